@@ -1,0 +1,187 @@
+package com.fenmevo.foodest.Adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.fenmevo.foodest.R;
+import com.fenmevo.foodest.model.response.ResCommunityBase;
+import com.fenmevo.foodest.utils.CommonUtil;
+
+import java.util.List;
+
+/**
+ * List adapter with one row per show. A date header is shown on the first row and wherever the day
+ * differs from the previous row.
+ */
+public class AdapterAccountShow extends AdapterBase {
+    OnCoverClickListener onCoverClickListener;
+    private Context context;
+    private List<ResCommunityBase> datas;
+    private LayoutInflater inflater;
+
+    public AdapterAccountShow(Context context, List<ResCommunityBase> datas) {
+        this.context = context;
+        this.datas = datas;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    public void setDatas(List<ResCommunityBase> datas) {
+        this.datas = datas;
+    }
+
+    @Override
+    public int getCount() {
+        // datas must be non-null; setDatas replaces the list by reference without copying it.
+        return datas.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return datas.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids are positions, so they change when rows are inserted or removed.
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = null;
+        ResCommunityBase item = null;
+        ResCommunityBase itemPrevious = null;
+        // item stays null only when the list is empty.
+        if (datas.size() > 0) {
+            item = datas.get(position);
+        }
+        // Inflates only when there is no recycled row; otherwise the holder comes back from the
+        // tag.
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.item_account_show, null);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        // 每次绑定都重设监听，避免复用的视图指向旧的数据
+        if (item != null) {
+            final ResCommunityBase base = item;
+            holder.ivCover.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // onCoverClickListener must be set before any tap. position is the value
+                    // captured at bind time.
+                    onCoverClickListener.onCoverClickListener(base.getShowType(), base, position);
+                }
+            });
+        }
+
+        /**
+         * 日期布局的显示判断
+         */
+        if (position >= 1) {
+            itemPrevious = datas.get(position - 1);
+        } else {
+            // The first row always shows its date, because it has no previous row to compare with.
+            holder.tvTime.setVisibility(View.VISIBLE);
+            holder.tvTime.setText(CommonUtil.getReleaseTime(item.getReleaseDate()));
+        }
+
+        if (item != null) {
+            if (itemPrevious != null) {
+                // A positive day difference from the previous row starts a new day group and shows
+                // the separator and date.
+                if (CommonUtil.getDateDiff(item.getReleaseDate(), itemPrevious.getReleaseDate()) > 0) {
+                    holder.vSepAnotherDay.setVisibility(View.VISIBLE);
+                    holder.tvTime.setVisibility(View.VISIBLE);
+                    holder.tvTime.setText(CommonUtil.getReleaseTime(item.getReleaseDate()));
+                } else {
+                    holder.vSepAnotherDay.setVisibility(View.GONE);
+                    // INVISIBLE keeps the date's space in the layout, while the separator is
+                    // removed entirely.
+                    holder.tvTime.setVisibility(View.INVISIBLE);
+                }
+            }
+
+
+            /**
+             *  设置封面图片的播放按钮
+             */
+            if (item.getShowType() == 1) {
+                holder.ivPlay.setVisibility(View.GONE);
+            } else if (item.getShowType() == 2) {
+                holder.ivPlay.setVisibility(View.VISIBLE);
+            }
+            /**
+             * 封面图片获取
+             */
+            if (item.getImgUrls() != null) {
+                // imgUrls is comma-separated and only the first entry is the cover: "a.jpg,b.jpg"
+                // uses "a.jpg" at 136 by 93.
+                String[] cover = item.getImgUrls().split(",");
+                imageLoader.displayImage(CommonUtil.getSuitableUrl(context, cover[0], 136, 93), holder.ivCover, options);
+            }
+
+            /**
+             * 描述信息
+             */
+            if (!TextUtils.isEmpty(item.getShowDescription())) {
+                holder.tvTitle.setText(item.getShowDescription());
+            } else {
+                // Cleared explicitly so a recycled row does not keep the previous description.
+                holder.tvTitle.setText("");
+            }
+
+        }
+
+        return convertView;
+    }
+
+    public void setOnCoverClickListener(OnCoverClickListener onCoverClickListener) {
+        this.onCoverClickListener = onCoverClickListener;
+    }
+
+
+    public interface OnCoverClickListener {
+        void onCoverClickListener(int showType, ResCommunityBase item, int position);
+    }
+
+    /**
+     * Fields are filled by ButterKnife from the row view's ids.
+     */
+    class ViewHolder {
+        @Bind(R.id.tv_time)
+        TextView tvTime;
+        @Bind(R.id.iv_cover)
+        ImageView ivCover;
+        @Bind(R.id.iv_play)
+        ImageView ivPlay;
+        @Bind(R.id.fl_cover)
+        FrameLayout flCover;
+        @Bind(R.id.tv_title)
+        TextView tvTitle;
+        @Bind(R.id.v_sep_today)
+        View vSepToday;
+        @Bind(R.id.v_sep_another_day)
+        View vSepAnotherDay;
+        @Bind(R.id.parent)
+        LinearLayout parent;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+
+    }
+}

@@ -1,0 +1,173 @@
+package com.fenmevo.foodest.Adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.fenmevo.foodest.R;
+import com.fenmevo.foodest.model.response.ResSearchColumnBase;
+import com.fenmevo.foodest.utils.CommonUtil;
+import com.zhy.autolayout.utils.AutoUtils;
+
+import java.util.List;
+
+/**
+ * 专栏搜索 全部列表适配器
+ */
+public class AdapterColumnAll extends AdapterBase {
+
+    /**
+     * Adapter for the full column search list; any subtype of ResSearchColumnBase can be shown.
+     */
+    private Context mContext;
+    private LayoutInflater mInflater;
+    /**
+     * Must be non-null before the list asks for its count.
+     */
+    private List<? extends ResSearchColumnBase> mDatas ;
+    public List<? extends ResSearchColumnBase> getmDatas() {
+        return mDatas;
+    }
+
+    /**
+     * Keeps the given list itself rather than a copy; the list shows the change once the adapter
+     * is notified.
+     */
+    public void setmDatas(List<? extends ResSearchColumnBase> mDatas) {
+        this.mDatas = mDatas;
+    }
+
+    public AdapterColumnAll (Context ctx,List<? extends ResSearchColumnBase> mDatas) {
+        this.mContext = ctx ;
+        this.mDatas = mDatas;
+        mInflater = LayoutInflater.from(mContext);
+    }
+    @Override
+    public int getCount() {
+        return mDatas.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mDatas.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids are just positions, so they change whenever the list is reordered or items are
+        // removed.
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        // The cast only narrows the wildcard type, so any subtype in the list is accepted.
+        ResSearchColumnBase  item = (ResSearchColumnBase) mDatas.get(position);
+        ViewHolder holder = null;
+        // Rows are inflated once and then reused, so every field below is set again on each call;
+        // otherwise a reused row would show stale content.
+        if (convertView == null){
+            convertView = mInflater.inflate(R.layout.item_column_list, parent, false);
+            // Scales the new row's sizes before the holder binds it, so all of the holder's views
+            // are already sized.
+            AutoUtils.auto(convertView);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        // A null entry still returns a valid row, but that row is left with whatever it showed
+        // before.
+        if(item == null )return convertView;
+        // Only the first row shows the separator. It is hidden again explicitly because a reused
+        // first row would otherwise carry it down the list.
+        if(position == 0 ){  holder.vSep.setVisibility(View.VISIBLE);}
+        else {   holder.vSep.setVisibility(View.GONE);}
+        if( !TextUtils.isEmpty(item.getImgCover())){
+            // The image is requested at 45 by 45 through CommonUtil.getFitableUrl.
+            imageLoader.displayImage(CommonUtil.getFitableUrl(mContext,item.getImgCover(),45,45),holder.ivAvatar,options1);
+        }else{
+            // Reset to the default so a reused row does not keep another author's avatar.
+            holder.ivAvatar.setImageResource(R.mipmap.default_avatar);
+        }
+        if(!TextUtils.isEmpty(item.getAuthorName() )){
+            if(!TextUtils.isEmpty(item.getAuthenticateName() )){
+                // With a verified name, both names are formatted together with a limit of 18.
+                holder.tvName.setText(CommonUtil.formatColumnStr(item.getAuthorName(), item.getAuthenticateName(), 18, mContext));
+            }else{
+                // Without one, long names are cut to their first 10 characters: a 14-character
+                // name shows only its first 10.
+                if(item.getAuthorName().length()>10){
+                    holder.tvName.setText(item.getAuthorName().substring(0,10));
+                }else {
+                    holder.tvName.setText(item.getAuthorName());
+                }
+            }
+
+        }
+        if(!TextUtils.isEmpty(item.getSign())){
+            holder.tvSign.setVisibility(View.VISIBLE);
+            holder.tvSign.setText(item.getSign());}else{
+            // Hidden rather than blanked, so rows with no sign take up less height.
+            holder.tvSign.setVisibility(View.GONE);
+        }
+        holder.tvArticleNum.setText(CommonUtil.convertTimes(item.getContentNum(),""));
+        holder.tvFansNum.setText(CommonUtil.convertTimes(item.getFocusNum(),""));
+        // Level 0 gets the plain badge; any other level, including negatives, gets the special
+        // badge.
+        if(item.getLeve() == 0 ){
+            holder.ivV.setImageResource(R.drawable.v_nor);
+        }else{
+            holder.ivV.setImageResource(R.drawable.v_sp);
+        }
+        //点击专栏item
+        holder.parent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onColumnItemClickListener.onColumnItemClickListener(position);
+            }
+        });
+        if(!TextUtils.isEmpty(item.getSummary())){
+            holder.tvAbs.setVisibility(View.VISIBLE);
+            holder.tvAbs.setText(item.getSummary());}else{
+            holder.tvAbs.setVisibility(View.GONE);
+        }
+    return convertView;
+    }
+
+    /**
+     * Holds the row's views so they are looked up only once, when the row is inflated.
+     */
+    class ViewHolder{
+        @Bind(R.id.iv_avatar)ImageView ivAvatar;
+        @Bind(R.id.iv_v)ImageView ivV;
+        @Bind(R.id.tv_name)TextView tvName;
+        @Bind(R.id.tv_sign)TextView tvSign;
+        @Bind(R.id.tv_article_num)TextView tvArticleNum;
+        @Bind(R.id.tv_fans_num)TextView tvFansNum;
+        @Bind(R.id.tv_abs)TextView tvAbs;
+        @Bind(R.id.parent)LinearLayout parent;
+        @Bind(R.id.v_sep)View vSep;
+        ViewHolder(View view){
+            ButterKnife.bind(this,view);
+        }
+
+    }
+    /**********专栏列表的回调监听**********/
+    private  OnColumnItemClickListener onColumnItemClickListener;
+    public interface  OnColumnItemClickListener{
+        void onColumnItemClickListener(int position);
+    }
+    public  void  setOnColumnItemClickListener(OnColumnItemClickListener onColumnItemClickListener){
+        this.onColumnItemClickListener = onColumnItemClickListener;
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.fenmevo.foodest.Adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.fenmevo.foodest.R;
+
+/**
+ * Butterknife生成的ViewBinder
+ */
+public class AdapterItemShopDis$ViewHolder$$ViewBinder<T extends AdapterItemShopDis.ViewHolder> implements ButterKnife.ViewBinder<T> {
+
+  /**
+   * Binds the five holder fields by id. findRequiredView fails with the quoted field name if
+   * item_recommend lacks one of these ids.
+   */
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_item_rec, "field 'tv_item_rec'");
+    target.tv_item_rec = finder.castView(view, R.id.tv_item_rec, "field 'tv_item_rec'");
+    view = finder.findRequiredView(source, R.id.iv_item_rec, "field 'iv_item_rec'");
+    target.iv_item_rec = finder.castView(view, R.id.iv_item_rec, "field 'iv_item_rec'");
+    view = finder.findRequiredView(source, R.id.iv_item_background, "field 'iv_item_background'");
+    target.iv_item_background = finder.castView(view, R.id.iv_item_background, "field 'iv_item_background'");
+    view = finder.findRequiredView(source, R.id.rl_banner, "field 'rlBanner'");
+    target.rlBanner = finder.castView(view, R.id.rl_banner, "field 'rlBanner'");
+    view = finder.findRequiredView(source, R.id.iv_type, "field 'ivType'");
+    target.ivType = finder.castView(view, R.id.iv_type, "field 'ivType'");
+  }
+
+  /**
+   * Clears every bound field so the holder no longer references the row's views.
+   */
+  @Override public void unbind(T target) {
+    target.tv_item_rec = null;
+    target.iv_item_rec = null;
+    target.iv_item_background = null;
+    target.rlBanner = null;
+    target.ivType = null;
+  }
+}

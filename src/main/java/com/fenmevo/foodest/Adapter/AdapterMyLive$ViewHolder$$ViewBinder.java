@@ -1,0 +1,54 @@
+package com.fenmevo.foodest.Adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.fenmevo.foodest.R;
+
+/**
+ * Binds each holder field by id from item_account_show. A missing id makes findRequiredView fail,
+ * naming the field.
+ */
+public class AdapterMyLive$ViewHolder$$ViewBinder<T extends AdapterMyLive.ViewHolder>
+    implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.iv_cover, "field 'ivCover'");
+    target.ivCover = finder.castView(view, R.id.iv_cover, "field 'ivCover'");
+    view = finder.findRequiredView(source, R.id.iv_play, "field 'ivPlay'");
+    target.ivPlay = finder.castView(view, R.id.iv_play, "field 'ivPlay'");
+    view = finder.findRequiredView(source, R.id.fl_cover, "field 'flCover'");
+    target.flCover = finder.castView(view, R.id.fl_cover, "field 'flCover'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.v_sep_today, "field 'vSepToday'");
+    // The field is typed View, so the found view is assigned without castView. The same holds for
+    // v_sep_another_day.
+    target.vSepToday = view;
+    view = finder.findRequiredView(source, R.id.v_sep_another_day, "field 'vSepAnotherDay'");
+    target.vSepAnotherDay = view;
+    view = finder.findRequiredView(source, R.id.parent, "field 'parent'");
+    target.parent = finder.castView(view, R.id.parent, "field 'parent'");
+  }
+
+  /**
+   * Nulls every bound field. Bind must run again before the holder is used.
+   */
+  @Override public void unbind(T target) {
+    target.tvTime = null;
+    target.ivCover = null;
+    target.ivPlay = null;
+    target.flCover = null;
+    target.tvTitle = null;
+    target.vSepToday = null;
+    target.vSepAnotherDay = null;
+    target.parent = null;
+  }
+}

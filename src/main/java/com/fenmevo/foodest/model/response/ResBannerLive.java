@@ -1,0 +1,7 @@
+package com.fenmevo.foodest.model.response;
+
+/**
+ * As MyCallBack's clazz, its simple name gives it its own cache entry.
+ */
+public class ResBannerLive extends ResBannerBase {
+}

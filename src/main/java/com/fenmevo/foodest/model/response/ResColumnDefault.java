@@ -1,0 +1,7 @@
+package com.fenmevo.foodest.model.response;
+
+/**
+ * Declares no members; all fields, accessors and toString come from ResColumnFocusBase.
+ */
+public class ResColumnDefault extends ResColumnFocusBase {
+}

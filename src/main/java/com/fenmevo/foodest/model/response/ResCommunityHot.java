@@ -1,0 +1,7 @@
+package com.fenmevo.foodest.model.response;
+
+/**
+ * Declares no members; it shares everything with ResCommunityBase.
+ */
+public class ResCommunityHot extends ResCommunityBase {
+}

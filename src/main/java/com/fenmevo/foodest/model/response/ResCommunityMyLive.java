@@ -1,0 +1,7 @@
+package com.fenmevo.foodest.model.response;
+
+/**
+ * Declares no members; it differs from ResCommunityBase only by type.
+ */
+public class ResCommunityMyLive extends ResCommunityBase{
+}

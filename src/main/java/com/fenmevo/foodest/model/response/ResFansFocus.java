@@ -1,0 +1,7 @@
+package com.fenmevo.foodest.model.response;
+
+/**
+ * Adds nothing to ResFansBase; its whole shape is inherited.
+ */
+public class ResFansFocus extends ResFansBase{
+}

@@ -1,0 +1,7 @@
+package com.fenmevo.foodest.model.response;
+
+/**
+ * Adds nothing; its implicit constructor calls ResLabelBase's no-arg constructor.
+ */
+public class ResLabelEvaluating extends ResLabelBase {
+}

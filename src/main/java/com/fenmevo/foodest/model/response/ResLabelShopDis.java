@@ -1,0 +1,7 @@
+package com.fenmevo.foodest.model.response;
+
+/**
+ * Declares no members; its implicit constructor needs ResLabelBase's no-arg constructor.
+ */
+public class ResLabelShopDis extends ResLabelBase {
+}

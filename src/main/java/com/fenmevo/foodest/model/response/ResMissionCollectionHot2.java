@@ -1,0 +1,7 @@
+package com.fenmevo.foodest.model.response;
+
+/**
+ * Adds nothing to ResMissionBase; it differs from it only by type.
+ */
+public class ResMissionCollectionHot2 extends ResMissionBase {
+}
