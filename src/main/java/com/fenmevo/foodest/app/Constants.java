@@ -17,5 +17,10 @@ public class Constants {
      */
     public static final String NETWORKRESUME = "NETWORKRESUME";
 
+    /**
+     * 服务器地址：系统属性 service.url 可指向别的主机
+     */
+    public static final String BASE_URL = System.getProperty("service.url", "https://www.service-host.example/");
+
 
 }

@@ -1,5 +1,6 @@
 package com.fenmevo.foodest.service;
 
+import com.fenmevo.foodest.app.Constants;
 import com.fenmevo.foodest.rxandroid.io.FastJsonConverterFactory;
 import com.fenmevo.foodest.rxandroid.rxjava.RxJavaCallAdapterFactory;
 
@@ -33,7 +34,7 @@ public class ServiceCookieManager {
         this.cookies = cookies;
         client = new OkHttpClient.Builder().addInterceptor(new AddCookiesInterceptor()).build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.service-host.example/")
+                .baseUrl(Constants.BASE_URL)
                 .client(client)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(FastJsonConverterFactory.create())
@@ -52,7 +53,7 @@ public class ServiceCookieManager {
                 .addInterceptor(new AddCookiesInterceptor())
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.service-host.example/")
+                .baseUrl(Constants.BASE_URL)
                 .client(client)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(FastJsonConverterFactory.create())
