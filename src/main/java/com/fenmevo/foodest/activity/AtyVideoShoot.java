@@ -78,7 +78,7 @@ public class AtyVideoShoot extends Aty_Base implements MyMovieRecorderView.OnRec
                     if (myMovieRecorder.getmTimeCount() > 1) {
                         if (!success) {
                             success = true;
-                            handler.sendEmptyMessage(1);
+                            myHandler.sendEmptyMessage(1);
                         }
                     } else {
                         success = false;
@@ -163,6 +163,6 @@ public class AtyVideoShoot extends Aty_Base implements MyMovieRecorderView.OnRec
 
     @Override
     public void onRecordFinish() {
-        handler.sendEmptyMessage(1);
+        myHandler.sendEmptyMessage(1);
     }
 }

@@ -39,7 +39,7 @@ public class BizLive
         // The stored token is sent as a token cookie; with none stored, the cookie is "token="
         // with an empty value.
         ServiceCookieManager serviceCookieManager = new ServiceCookieManager("token=" + SpUtil.getSpString("userInfo", "token", ""));
-        Call<ResString> listCall = serviceCookieManager.service.getUserSign();
+        Call<ResponseBase> listCall = serviceCookieManager.service.getUserSign();
         listCall.enqueue(new MyCallBack<>(ResString.class, successCode, true));
         return listCall;
     }
@@ -47,7 +47,7 @@ public class BizLive
     public static Call liveAuthentic(String sign, String type, String url, String url1, String url2, String success)
     {
         ServiceCookieManager serviceCookieManager = new ServiceCookieManager("token=" + SpUtil.getSpString("userInfo", "token", ""));
-        Call<ResString> listCall = serviceCookieManager.service.liveAuthentic(sign, type, url, url1, url2);
+        Call<ResponseBase> listCall = serviceCookieManager.service.liveAuthentic(sign, type, url, url1, url2);
         listCall.enqueue(new MyCallBack<>(ResString.class, success, true));
         return listCall;
     }
@@ -55,7 +55,7 @@ public class BizLive
     public static Call getLiveRecordData(String recordId)
     {
 
-        Call<ResLiveDetail> listCall = ServiceManager.getInstance().service.getLiveRecordData(recordId);
+        Call<ResponseBase> listCall = ServiceManager.getInstance().service.getLiveRecordData(recordId);
         listCall.enqueue(new MyCallBack<>(ResLiveDetail.class, null, true));
         return listCall;
     }
@@ -136,7 +136,7 @@ public class BizLive
         ReqLiveLabel req = new ReqLiveLabel();
         req.setLabels(labelIds);
         ServiceCookieManager serviceCookieManager = new ServiceCookieManager("token=" + SpUtil.getSpString("userInfo", "token", ""));
-        Call<ResLiveContent> listCall = serviceCookieManager.service.openRoom(req);
+        Call<ResponseBase> listCall = serviceCookieManager.service.openRoom(req);
         listCall.enqueue(new MyCallBack<>(ResLiveContent.class, null, true));
         return listCall;
     }
@@ -148,7 +148,7 @@ public class BizLive
         req.setRoomViewNum(viewNum);
         req.setStatus(status);
         ServiceCookieManager serviceCookieManager = new ServiceCookieManager("token=" + SpUtil.getSpString("userInfo", "token", ""));
-        Call<ResString> listCall = serviceCookieManager.service.setRoomStatus(req);
+        Call<ResponseBase> listCall = serviceCookieManager.service.setRoomStatus(req);
         listCall.enqueue(new MyCallBack<>(ResString.class, successCode, true));
         return listCall;
     }

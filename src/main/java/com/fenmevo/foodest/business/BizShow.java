@@ -15,6 +15,7 @@ import com.fenmevo.foodest.model.response.ResFansFans;
 import com.fenmevo.foodest.model.response.ResFansFocus;
 import com.fenmevo.foodest.model.response.ResLabelSearch;
 import com.fenmevo.foodest.model.response.ResString;
+import com.fenmevo.foodest.model.response.ResponseBase;
 import com.fenmevo.foodest.rxandroid.rxbus.RxBus;
 import com.fenmevo.foodest.service.ServiceCookieManager;
 import com.fenmevo.foodest.service.ServiceManager;
@@ -151,7 +152,7 @@ public class BizShow
     public static void addLabel(String keyWord,String type)
     {
         ServiceCookieManager serviceCookieManager = new ServiceCookieManager("token=" + SpUtil.getSpString("userInfo", "token", ""));
-        Call<ResString> listCall =  serviceCookieManager.service.addLabel(keyWord,type);
+        Call<ResponseBase> listCall =  serviceCookieManager.service.addLabel(keyWord,type);
         listCall.enqueue(new MyCallBack<>(ResString.class, ADD_LABEL, true));
     }
 
@@ -169,7 +170,7 @@ public class BizShow
     public static void deleteShow(String showId,String strSuccess)
     {
         ServiceCookieManager serviceCookieManager = new ServiceCookieManager("token=" + SpUtil.getSpString("userInfo", "token", ""));
-        Call<ResString> listCall = serviceCookieManager.service.deleteShow(showId);
+        Call<ResponseBase> listCall = serviceCookieManager.service.deleteShow(showId);
         listCall.enqueue(new MyCallBack<>(ResString.class, strSuccess, true));
     }
 
@@ -183,7 +184,7 @@ public class BizShow
     public static void addFans(String userId,String type,String strSuccess)
     {
         ServiceCookieManager serviceCookieManager = new ServiceCookieManager("token=" + SpUtil.getSpString("userInfo", "token", ""));
-        Call<ResString> listCall = serviceCookieManager.service.addFans(userId,type);
+        Call<ResponseBase> listCall = serviceCookieManager.service.addFans(userId,type);
         listCall.enqueue(new MyCallBack<>(ResString.class, strSuccess, true));
         // The local focus count moves as soon as the request is queued, whatever the server
         // replies. Values other than CONFIRM or CANCEL leave it unchanged.
@@ -275,7 +276,7 @@ public class BizShow
     public static void mutualOther(String contentId,String userId,String status)
     {
         ServiceCookieManager serviceCookieManager = new ServiceCookieManager("token=" + SpUtil.getSpString("userInfo", "token", ""));
-        Call<ResString> listCall = serviceCookieManager.service.mutualOther(contentId,userId,status);
+        Call<ResponseBase> listCall = serviceCookieManager.service.mutualOther(contentId,userId,status);
         listCall.enqueue(new MyCallBack<>(ResString.class, MUTUAL, true));
         // Same immediate focus count update as addFans, keyed on status instead of type.
         if(status.equals(CONFIRM)){
@@ -288,7 +289,7 @@ public class BizShow
     public static void addFansByGroup(String ids,String success)
     {
         ServiceCookieManager serviceCookieManager = new ServiceCookieManager("token=" + SpUtil.getSpString("userInfo", "token", ""));
-        Call<ResString> listCall = serviceCookieManager.service.addFansByGroup(ids);
+        Call<ResponseBase> listCall = serviceCookieManager.service.addFansByGroup(ids);
         listCall.enqueue(new MyCallBack<>(ResString.class, success, true));
     }
 

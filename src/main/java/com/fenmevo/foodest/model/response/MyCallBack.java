@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Retrofit callback that turns a ResponseBase reply into RxBus events for clazz, caches the data
  * through LocalCacheUtil, and maps server codes to the string constants below or to toasts.
  */
-public class MyCallBack<T extends ResponseBase> implements Callback<T> {
+public class MyCallBack<T> implements Callback<ResponseBase> {
 
     public static final String THRID_AUTHORITY = "THRID_AUTHORITY";
     public static final String NO_ATY_DATA = "NO_ATY_DATA";
@@ -56,7 +56,7 @@ public class MyCallBack<T extends ResponseBase> implements Callback<T> {
     }
 
     @Override
-    public void onResponse(Call<T> call, Response<T> response) {
+    public void onResponse(Call<ResponseBase> call, Response<ResponseBase> response) {
         if (response.isSuccessful()) {
             // Code "0" is success. Other codes are matched against known values, and unknown codes
             // show the server's info text as a toast.
@@ -205,7 +205,7 @@ public class MyCallBack<T extends ResponseBase> implements Callback<T> {
     }
 
     @Override
-    public void onFailure(Call<T> call, Throwable t) {
+    public void onFailure(Call<ResponseBase> call, Throwable t) {
         // The Throwable or its message may be null, so it is logged only when both are present.
         if (t != null && t.getMessage() != null) {
             LogUtils.e(t.getMessage());

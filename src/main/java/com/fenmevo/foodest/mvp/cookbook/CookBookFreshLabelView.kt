@@ -28,7 +28,7 @@ class CookBookFreshLabelView @JvmOverloads constructor(context: Context, attrs: 
 
     private fun init() {
         val inflate = LayoutInflater.from(mContext!!).inflate(R.layout.view_cookbook_fresh_label, this, true)
-        mTagView = inflate.findViewById(R.id.tag_view) as MyTagView
+        mTagView = inflate.findViewById<MyTagView>(R.id.tag_view) as MyTagView
         var params = mTagView!!.layoutParams
         // Width comes from the shared mWidth, not from measuring.
         params.width = mWidth

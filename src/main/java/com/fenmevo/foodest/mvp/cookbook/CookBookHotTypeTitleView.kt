@@ -22,7 +22,7 @@ class CookBookHotTypeTitleView @JvmOverloads constructor(private val mContext: C
 
     private fun init() {
         val inflate = LayoutInflater.from(mContext).inflate(R.layout.view_cookbook_hot_type_title, this, true)
-        val tvAll = inflate.findViewById(R.id.tv_all) as TextView
+        val tvAll = inflate.findViewById<View>(R.id.tv_all) as TextView
         tvAll.setOnClickListener(this)
     }
 

@@ -27,9 +27,9 @@ class CookBookOrderTypeTitleView @JvmOverloads constructor(context: Context, att
         // Uses the companion mContext, not the constructor's context. It throws if getInstance was
         // never called.
         val inflate = LayoutInflater.from(mContext!!).inflate(R.layout.view_cookbook_order_type_title, this, true)
-        mTvFresh = inflate.findViewById(R.id.tv_fresh) as TextView
+        mTvFresh = inflate.findViewById<View>(R.id.tv_fresh) as TextView
         mVFresh =  inflate.findViewById(R.id.v_fresh)
-        mTvHot = inflate.findViewById(R.id.tv_hot) as TextView
+        mTvHot = inflate.findViewById<View>(R.id.tv_hot) as TextView
         mVHot = inflate.findViewById(R.id.v_hot)
         mTvFresh!!.setOnClickListener(this)
         mTvHot!!.setOnClickListener(this)

@@ -71,7 +71,7 @@ class FrgIndexCookBook : MvpCommonFragment<CookbookDataBean, CookbookView<Cookbo
     private lateinit var mRecyclerViewLayoutManager: LinearLayoutManager
 
     internal var mOnScrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
-        override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // Glide image loads pause while the list moves and resume once it is idle.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 Glide.with(this@FrgIndexCookBook).resumeRequests()
@@ -80,16 +80,16 @@ class FrgIndexCookBook : MvpCommonFragment<CookbookDataBean, CookbookView<Cookbo
             }
         }
 
-        override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val lastVisibleItemPosition = mRecyclerViewLayoutManager.findLastVisibleItemPosition()
             // The back-to-top button shows once the last visible row is at position 8 or beyond,
             // and hides otherwise.
             if (lastVisibleItemPosition >= 8) {
-                if (view!!.findViewById<ImageView>(R.id.mIvTop).visibility == View.GONE) {
-                    view!!.findViewById<ImageView>(R.id.mIvTop).visibility = View.VISIBLE
+                if (view!!.findViewById<ImageView>(R.id.mIvTop)!!.visibility == View.GONE) {
+                    view!!.findViewById<ImageView>(R.id.mIvTop)!!.visibility = View.VISIBLE
                 }
             } else {
-                view!!.findViewById<ImageView>(R.id.mIvTop).visibility = View.GONE
+                view!!.findViewById<ImageView>(R.id.mIvTop)!!.visibility = View.GONE
 
             }
         }
@@ -112,7 +112,7 @@ class FrgIndexCookBook : MvpCommonFragment<CookbookDataBean, CookbookView<Cookbo
         }
     }
 
-    override fun getContentViewSouceId(): Int {
+    override val contentViewSouceId: Int get() {
         return R.layout.frg_index_cook_book
     }
 
@@ -121,18 +121,18 @@ class FrgIndexCookBook : MvpCommonFragment<CookbookDataBean, CookbookView<Cookbo
         val l = DensityUtils.dp2px(context, resources.getDimensionPixelOffset(R.dimen.height_1))
         // The parent's height is the passed height plus dp2px of the height_1 dimension.
         val layoutParams = FrameLayout.LayoutParams(sWidth, sHeight + l)
-        view!!.findViewById<FrameLayout>(R.id.mParent).layoutParams = layoutParams
+        view!!.findViewById<FrameLayout>(R.id.mParent)!!.layoutParams = layoutParams
 
         mRecyclerViewLayoutManager = LinearLayoutManager(context)
         mRecyclerViewLayoutManager.orientation = RecyclerView.VERTICAL
         val myDividerItemDecoration = MyDividerItemDecoration(context, LinearLayoutManager.VERTICAL)
-        mRecyclerView = view!!.findViewById<PullToRefreshRecyclerView>(R.id.mPullRecycler).recyclerView
+        mRecyclerView = view!!.findViewById<PullToRefreshRecyclerView>(R.id.mPullRecycler)!!.recyclerView
         mRecyclerView.layoutManager = mRecyclerViewLayoutManager
         mRecyclerView.addItemDecoration(myDividerItemDecoration)
         mRecyclerView.setHasFixedSize(true)
 
-        view!!.findViewById<PullToRefreshRecyclerView>(R.id.mPullRecycler).mode = PullToRefreshBase.Mode.BOTH
-        view!!.findViewById<PullToRefreshRecyclerView>(R.id.mPullRecycler).id = R.id.simulation_id4
+        view!!.findViewById<PullToRefreshRecyclerView>(R.id.mPullRecycler)!!.mode = PullToRefreshBase.Mode.BOTH
+        view!!.findViewById<PullToRefreshRecyclerView>(R.id.mPullRecycler)!!.id = R.id.simulation_id4
     }
 
     override fun initData() {
@@ -141,9 +141,9 @@ class FrgIndexCookBook : MvpCommonFragment<CookbookDataBean, CookbookView<Cookbo
     }
 
     override fun initListener() {
-        view!!.findViewById<PullToRefreshRecyclerView>(R.id.mPullRecycler).setOnRefreshListener(onRefreshListener2)
+        view!!.findViewById<PullToRefreshRecyclerView>(R.id.mPullRecycler)!!.setOnRefreshListener(onRefreshListener2)
 
-        view!!.findViewById<ImageView>(R.id.mIvTop).setOnClickListener(this)
+        view!!.findViewById<ImageView>(R.id.mIvTop)!!.setOnClickListener(this)
 
         mRecyclerView.addOnScrollListener(mOnScrollListener)
     }
@@ -182,7 +182,7 @@ class FrgIndexCookBook : MvpCommonFragment<CookbookDataBean, CookbookView<Cookbo
     }
 
     override fun createPresenter(): CookbookPresenter {
-        return CookbookPresenter(activity)
+        return CookbookPresenter(activity!!)
     }
 
     override fun createView(): FrgIndexCookBook {
@@ -200,9 +200,9 @@ class FrgIndexCookBook : MvpCommonFragment<CookbookDataBean, CookbookView<Cookbo
             mRecyclerView.adapter = mAdapter
 
         } else {
-            if (view!!.findViewById<PullToRefreshRecyclerView>(R.id.mPullRecycler).isRefreshing) {
+            if (view!!.findViewById<PullToRefreshRecyclerView>(R.id.mPullRecycler)!!.isRefreshing) {
                 //判断是否在刷新 ，发挥不在刷新状态
-                view!!.findViewById<PullToRefreshRecyclerView>(R.id.mPullRecycler).onRefreshComplete()
+                view!!.findViewById<PullToRefreshRecyclerView>(R.id.mPullRecycler)!!.onRefreshComplete()
             }
 
             mAdapter!!.updateView(mActionType)

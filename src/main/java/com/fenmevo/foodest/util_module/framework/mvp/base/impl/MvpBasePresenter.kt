@@ -10,7 +10,7 @@ open class MvpBasePresenter<V : MvpView> : MvpPresenter<V> {
      */
     var mView: V? = null
 
-    fun getView(): V? {
+    val view: V? get() {
         return mView
     }
 

@@ -1,0 +1,7 @@
+package com.fenmevo.foodest.model.response;
+
+/**
+ * Adds nothing to ResItemContent; its whole shape is inherited.
+ */
+public class ResItemCookBanner extends ResItemContent {
+}

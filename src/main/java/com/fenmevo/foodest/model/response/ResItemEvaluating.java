@@ -1,0 +1,7 @@
+package com.fenmevo.foodest.model.response;
+
+/**
+ * Adds nothing to ResItemBase; its whole shape is inherited.
+ */
+public class ResItemEvaluating extends ResItemBase {
+}

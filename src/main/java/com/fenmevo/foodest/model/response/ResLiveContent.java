@@ -1,0 +1,7 @@
+package com.fenmevo.foodest.model.response;
+
+/**
+ * Reply to opening a live room.
+ */
+public class ResLiveContent {
+}

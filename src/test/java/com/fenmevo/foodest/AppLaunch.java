@@ -1,0 +1,112 @@
+package com.fenmevo.foodest;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: `mvn -q test -Dtest=AppLaunch`. Starts stubs/server on the port of service.url, lets
+ * Robolectric create the application from the manifest, starts the manifest's launcher activity and
+ * each activity it opens, runs the main looper until the last screen's texts settle, then prints the
+ * activity and its texts and saves target/screenshots/<Activity>.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppLaunch {
+
+    @Test
+    public void launch() throws Exception {
+        Backend.server();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ActivityInfo launcher = app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo;
+        intent.setClassName(launcher.packageName, launcher.name);
+        Activity activity = start(intent);
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            activity = start(next);
+        }
+        List<String> texts = settle(activity);
+        System.out.println("Activity: " + activity.getClass().getName());
+        for (String text : texts) {
+            System.out.println("  " + text);
+        }
+        save(activity);
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Runs the main looper until the screen's texts have not changed for two seconds. */
+    private static List<String> settle(Activity activity) throws InterruptedException {
+        List<String> last = new ArrayList<>();
+        long stableSince = System.currentTimeMillis();
+        long end = stableSince + 20000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - stableSince < 2000) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            List<String> now = new ArrayList<>();
+            texts(activity.getWindow().getDecorView(), now);
+            if (!now.equals(last)) {
+                last = now;
+                stableSince = System.currentTimeMillis();
+            }
+        }
+        return last;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void save(Activity activity) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File dir = new File("target/screenshots");
+        dir.mkdirs();
+        File file = new File(dir, activity.getClass().getSimpleName() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: " + file.getPath());
+    }
+}

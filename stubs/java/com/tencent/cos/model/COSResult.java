@@ -1,0 +1,8 @@
+// Stand-in for the Tencent COS result base.
+package com.tencent.cos.model;
+
+public class COSResult {
+
+    public int code;
+    public String msg;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Tencent COS upload result.
+package com.tencent.cos.model;
+
+public class PutObjectResult extends COSResult {
+
+    public String access_url;
+}
