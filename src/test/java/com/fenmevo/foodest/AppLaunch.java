@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -44,11 +45,16 @@ public class AppLaunch {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ActivityInfo launcher = app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo;
         intent.setClassName(launcher.packageName, launcher.name);
-        Activity activity = start(intent);
+        ActivityController<? extends Activity> screen = start(intent);
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            activity = start(next);
+            ActivityController<? extends Activity> opened = start(next);
+            if (screen.get().isFinishing()) {
+                screen.pause().stop().destroy();
+            }
+            screen = opened;
         }
+        Activity activity = screen.get();
         List<String> texts = settle(activity);
         System.out.println("Activity: " + activity.getClass().getName());
         for (String text : texts) {
@@ -57,11 +63,11 @@ public class AppLaunch {
         save(activity);
     }
 
-    private static Activity start(Intent intent) throws Exception {
+    private static ActivityController<? extends Activity> start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
     }
 
     /** Runs the main looper until the screen's texts have not changed for two seconds. */

@@ -141,7 +141,7 @@ class FrgIndexCookBook : MvpCommonFragment<CookbookDataBean, CookbookView<Cookbo
     }
 
     override fun initListener() {
-        view!!.findViewById<PullToRefreshRecyclerView>(R.id.mPullRecycler)!!.setOnRefreshListener(onRefreshListener2)
+        view!!.findViewById<PullToRefreshRecyclerView>(R.id.simulation_id4)!!.setOnRefreshListener(onRefreshListener2)
 
         view!!.findViewById<ImageView>(R.id.mIvTop)!!.setOnClickListener(this)
 
