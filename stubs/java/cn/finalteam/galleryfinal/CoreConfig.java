@@ -8,7 +8,6 @@ public class CoreConfig {
     Context context;
     ImageLoader imageLoader;
     ThemeConfig themeConfig;
-    FunctionConfig functionConfig;
 
     public static class Builder {
 
@@ -21,7 +20,6 @@ public class CoreConfig {
         }
 
         public Builder setFunctionConfig(FunctionConfig functionConfig) {
-            config.functionConfig = functionConfig;
             return this;
         }
 

@@ -12,14 +12,6 @@ public class ImagePicker {
     private static ImagePicker instance;
 
     private ImageLoader imageLoader;
-    private boolean showCamera;
-    private boolean crop;
-    private boolean saveRectangle;
-    private CropImageView.Style style;
-    private int focusWidth;
-    private int focusHeight;
-    private int outPutX;
-    private int outPutY;
     private int selectLimit = 9;
     private boolean multiMode = true;
 
@@ -39,35 +31,27 @@ public class ImagePicker {
     }
 
     public void setShowCamera(boolean showCamera) {
-        this.showCamera = showCamera;
     }
 
     public void setCrop(boolean crop) {
-        this.crop = crop;
     }
 
     public void setSaveRectangle(boolean saveRectangle) {
-        this.saveRectangle = saveRectangle;
     }
 
     public void setStyle(CropImageView.Style style) {
-        this.style = style;
     }
 
     public void setFocusWidth(int focusWidth) {
-        this.focusWidth = focusWidth;
     }
 
     public void setFocusHeight(int focusHeight) {
-        this.focusHeight = focusHeight;
     }
 
     public void setOutPutX(int outPutX) {
-        this.outPutX = outPutX;
     }
 
     public void setOutPutY(int outPutY) {
-        this.outPutY = outPutY;
     }
 
     public int getSelectLimit() {

@@ -8,10 +8,8 @@ public class GSYVideoManager {
     private static final GSYVideoManager INSTANCE = new GSYVideoManager();
 
     private GSYVideoPlayer mListener;
-    private GSYVideoPlayer mLastListener;
     private String mPlayTag = "";
     private int mPlayPosition = -22;
-    private boolean mNeedMute;
 
     public static GSYVideoManager instance() {
         return INSTANCE;
@@ -38,7 +36,6 @@ public class GSYVideoManager {
     }
 
     public void setLastListener(GSYVideoPlayer lastListener) {
-        mLastListener = lastListener;
     }
 
     public String getPlayTag() {
@@ -58,12 +55,10 @@ public class GSYVideoManager {
     }
 
     public void setNeedMute(boolean needMute) {
-        mNeedMute = needMute;
     }
 
     public void releaseMediaPlayer() {
         mListener = null;
-        mLastListener = null;
         mPlayTag = "";
         mPlayPosition = -22;
     }

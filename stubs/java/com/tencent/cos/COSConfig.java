@@ -5,9 +5,6 @@ import com.tencent.cos.common.COSEndPoint;
 
 public class COSConfig {
 
-    private COSEndPoint endPoint;
-
     public void setEndPoint(COSEndPoint endPoint) {
-        this.endPoint = endPoint;
     }
 }

@@ -11,9 +11,6 @@ public class PushAgent {
 
     private static PushAgent instance;
 
-    private UmengMessageHandler messageHandler;
-    private Class<? extends UmengMessageService> pushIntentServiceClass;
-
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) {
             instance = new PushAgent();
@@ -31,10 +28,8 @@ public class PushAgent {
     }
 
     public void setMessageHandler(UmengMessageHandler messageHandler) {
-        this.messageHandler = messageHandler;
     }
 
     public void setPushIntentServiceClass(Class<? extends UmengMessageService> clazz) {
-        this.pushIntentServiceClass = clazz;
     }
 }

@@ -3,12 +3,10 @@ package com.youzan.androidsdk;
 
 public class YouzanToken {
 
-    private String accessToken;
     private String cookieKey;
     private String cookieValue;
 
     public void setAccessToken(String accessToken) {
-        this.accessToken = accessToken;
     }
 
     public String getCookieKey() {

@@ -12,10 +12,6 @@ public class ENDownloadView extends View {
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public ENDownloadView(Context context) {
-        this(context, null);
-    }
-
     public ENDownloadView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setStyle(Paint.Style.STROKE);

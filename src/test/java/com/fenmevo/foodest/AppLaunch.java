@@ -3,17 +3,13 @@ package com.fenmevo.foodest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -42,13 +38,10 @@ public class AppLaunch {
     public void launch() throws Exception {
         Backend.server();
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ActivityInfo launcher = app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo;
-        intent.setClassName(launcher.packageName, launcher.name);
-        ActivityController<? extends Activity> screen = start(intent);
+        ActivityController<? extends Activity> screen = Backend.start(Backend.launcherIntent());
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            ActivityController<? extends Activity> opened = start(next);
+            ActivityController<? extends Activity> opened = Backend.start(next);
             if (screen.get().isFinishing()) {
                 screen.pause().stop().destroy();
             }
@@ -63,13 +56,6 @@ public class AppLaunch {
         save(activity);
     }
 
-    private static ActivityController<? extends Activity> start(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
-    }
-
     /** Runs the main looper until the screen's texts have not changed for two seconds. */
     private static List<String> settle(Activity activity) throws InterruptedException {
         List<String> last = new ArrayList<>();
@@ -78,29 +64,13 @@ public class AppLaunch {
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - stableSince < 2000) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-            List<String> now = new ArrayList<>();
-            texts(activity.getWindow().getDecorView(), now);
+            List<String> now = Backend.texts(activity.getWindow().getDecorView());
             if (!now.equals(last)) {
                 last = now;
                 stableSince = System.currentTimeMillis();
             }
         }
         return last;
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                texts(group.getChildAt(i), out);
-            }
-        }
     }
 
     private static void save(Activity activity) throws Exception {

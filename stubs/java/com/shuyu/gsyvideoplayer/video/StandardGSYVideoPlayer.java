@@ -30,12 +30,10 @@ public abstract class StandardGSYVideoPlayer extends GSYVideoPlayer {
     protected TextView mTitleTextView;
     protected ImageView mFullscreenButton;
     protected RelativeLayout mThumbImageViewLayout;
-    protected View mThumbImageView;
     protected View mLoadingProgressBar;
     protected ProgressBar mBottomProgressBar;
     protected ImageView mLockScreen;
     protected boolean mLockCurScreen;
-    protected boolean mIsTouchWiget;
     protected int mShrinkImageRes;
     protected int mEnlargeImageRes;
     protected LockClickListener mLockClickListener;
@@ -140,7 +138,6 @@ public abstract class StandardGSYVideoPlayer extends GSYVideoPlayer {
     }
 
     public void setThumbImageView(View view) {
-        mThumbImageView = view;
         if (mThumbImageViewLayout != null) {
             mThumbImageViewLayout.removeAllViews();
             mThumbImageViewLayout.addView(view, new RelativeLayout.LayoutParams(
@@ -149,7 +146,6 @@ public abstract class StandardGSYVideoPlayer extends GSYVideoPlayer {
     }
 
     public void setIsTouchWiget(boolean isTouchWiget) {
-        mIsTouchWiget = isTouchWiget;
     }
 
     public void setShrinkImageRes(int shrinkImageRes) {
@@ -203,10 +199,6 @@ public abstract class StandardGSYVideoPlayer extends GSYVideoPlayer {
         full.mVideoAllCallBack = mVideoAllCallBack;
         full.mLockClickListener = mLockClickListener;
         full.mNeedLockFull = mNeedLockFull;
-        full.mLockLand = mLockLand;
-        full.mRotateViewAuto = mRotateViewAuto;
-        full.mShowFullAnimation = mShowFullAnimation;
-        full.mIsTouchWiget = mIsTouchWiget;
         full.mEnlargeImageRes = mEnlargeImageRes;
         full.setShrinkImageRes(mShrinkImageRes);
         full.setUp(mOriginUrl, true, null, mTitle);
@@ -215,7 +207,6 @@ public abstract class StandardGSYVideoPlayer extends GSYVideoPlayer {
         content.addView(full, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (isCurrentMediaListener()) {
-            GSYVideoManager.instance().setLastListener(this);
             GSYVideoManager.instance().setListener(full);
         }
         if (mVideoAllCallBack != null) {

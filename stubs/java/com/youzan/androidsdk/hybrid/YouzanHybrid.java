@@ -17,12 +17,7 @@ import com.youzan.androidsdk.ui.YouzanRouterClient;
 
 public class YouzanHybrid extends WebView {
 
-    private AbsAuthEvent authEvent;
     private AbsShareEvent shareEvent;
-
-    public YouzanHybrid(Context context) {
-        this(context, null);
-    }
 
     public YouzanHybrid(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,7 +38,6 @@ public class YouzanHybrid extends WebView {
     }
 
     public void subscribe(AbsAuthEvent event) {
-        authEvent = event;
     }
 
     public void subscribe(AbsShareEvent event) {

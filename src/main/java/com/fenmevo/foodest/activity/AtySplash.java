@@ -167,6 +167,7 @@ public class AtySplash extends Aty_Base {
     protected void initData() {
         // With a saved token the login result arrives on the bus. Without one, MainActivity opens
         // immediately.
+        if (isFinishing()) return; // 无网络时initView已打开MainActivity
         String token = SpUtil.getSpString("userInfo", "token", "");
         if (!TextUtils.isEmpty(token)) {
             BizUser.autoLogin();

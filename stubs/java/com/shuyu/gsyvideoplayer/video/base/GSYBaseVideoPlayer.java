@@ -11,9 +11,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     protected boolean mIfCurrentIsFullscreen;
     protected boolean mNeedLockFull;
-    protected boolean mLockLand;
-    protected boolean mRotateViewAuto;
-    protected boolean mShowFullAnimation;
 
     public GSYBaseVideoPlayer(Context context, Boolean fullFlag) {
         super(context);
@@ -46,14 +43,11 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     public void setLockLand(boolean lockLand) {
-        mLockLand = lockLand;
     }
 
     public void setRotateViewAuto(boolean rotateViewAuto) {
-        mRotateViewAuto = rotateViewAuto;
     }
 
     public void setShowFullAnimation(boolean showFullAnimation) {
-        mShowFullAnimation = showFullAnimation;
     }
 }

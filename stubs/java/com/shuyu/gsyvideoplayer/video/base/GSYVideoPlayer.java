@@ -41,7 +41,6 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
             };
     protected VideoAllCallBack mVideoAllCallBack;
     protected String mOriginUrl;
-    protected String mUrl;
     protected String mTitle;
     protected String mPlayTag = "";
     protected int mPlayPosition = -22;
@@ -114,7 +113,6 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
 
     public boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title) {
         mOriginUrl = url;
-        mUrl = url;
         mTitle = title;
         mCurrentPosition = 0;
         setStateAndUi(CURRENT_STATE_NORMAL);
@@ -259,7 +257,6 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
             small.setStateAndUi(mCurrentState);
             if (isCurrentMediaListener()) {
                 GSYVideoManager.instance().setListener(small);
-                GSYVideoManager.instance().setLastListener(null);
             }
         }
         if (mVideoAllCallBack != null) {

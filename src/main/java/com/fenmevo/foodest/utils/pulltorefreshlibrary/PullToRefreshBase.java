@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.fenmevo.foodest.utils.pulltorefreshlibrary.internal.LoadingLayout;
@@ -79,7 +80,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mFooterLayout = new LoadingLayout(context, true);
         mRefreshableView = createRefreshableView(context);
         super.addView(mHeaderLayout, -1, new LayoutParams(LayoutParams.MATCH_PARENT, mLoadingHeight));
-        super.addView(mRefreshableView, -1, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+        // Wrapped in a FrameLayout as in the library: callers cast its layout params to FrameLayout's.
+        FrameLayout wrapper = new FrameLayout(context);
+        wrapper.addView(mRefreshableView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        super.addView(wrapper, -1, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         super.addView(mFooterLayout, -1, new LayoutParams(LayoutParams.MATCH_PARENT, mLoadingHeight));
         setPadding(0, -mLoadingHeight, 0, -mLoadingHeight);
     }

@@ -1,0 +1,273 @@
+package com.fenmevo.foodest;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenmevo.foodest.activity.AtyLogin;
+import com.fenmevo.foodest.activity.AtySplash;
+import com.fenmevo.foodest.activity.Aty_Base;
+import com.fenmevo.foodest.activity.MainActivity;
+import com.fenmevo.foodest.app.MyApplication;
+import com.fenmevo.foodest.business.BizUser;
+import com.fenmevo.foodest.fragment.FrgFind;
+import com.fenmevo.foodest.fragment.FrgIndex;
+import com.fenmevo.foodest.fragment.FrgIndexRecommend;
+import com.fenmevo.foodest.fragment.FrgVideo;
+import com.fenmevo.foodest.model.response.ResUserInfo;
+import com.fenmevo.foodest.model.response.ResUserInfoNormal;
+import com.fenmevo.foodest.model.response.ResVersion;
+import com.fenmevo.foodest.myview.CusToast;
+import com.fenmevo.foodest.myview.VersionUpdateDialog;
+import com.fenmevo.foodest.server.FoodestServer;
+import com.fenmevo.foodest.utils.SpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A1 (first run, no network, returning user), the main screen and M5 (version check), each started
+ * from the manifest's launcher as the app starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    private FoodestServer server;
+    private Application app;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.server();
+        app = RuntimeEnvironment.getApplication();
+        Aty_Base.isUserOnline = false;
+        MyApplication.setUserInfo(new ResUserInfo());
+        SpUtil.clearSpData("registInfo");
+        SpUtil.clearSpData("userInfo");
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        Aty_Base.isUserOnline = false;
+    }
+
+    @Test
+    public void firstRunShowsTheGuideOnceThenTheSplash() throws Exception {
+        Activity splash = launch().get();
+        ViewPager guide = (ViewPager) splash.findViewById(R.id.vp);
+        assertNotNull(guide);
+        assertEquals(3, guide.getAdapter().getCount());
+        assertEquals("USED", SpUtil.getSpString("registInfo", "is_first_use", ""));
+        assertTrue(splash.isFinishing());
+        MainActivity main = (MainActivity) follow().get();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        close(main);
+
+        Activity again = launch().get();
+        assertNull(again.findViewById(R.id.vp));
+        assertTrue(Backend.texts(again.getWindow().getDecorView()).contains("美食家"));
+        assertTrue(follow().get() instanceof MainActivity);
+    }
+
+    @Test
+    public void withoutNetworkTheSplashToastsAndOpensMain() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Activity splash = launch().get();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("没有网络"));
+        assertTrue(splash.isFinishing());
+        assertTrue(follow().get() instanceof MainActivity);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSavedTokenLogsInAgainWithTheDailyLoginScore() throws Exception {
+        List<Object> events = Backend.record();
+        BizUser.login("13800000003", "123456a", "device");
+        Backend.until(() -> Backend.first(events, ResUserInfoNormal.class) != null);
+        ResUserInfoNormal login = Backend.first(events, ResUserInfoNormal.class);
+        JSONObject user = server.store().userByPhone("13800000003");
+        server.store().missionsDone.remove(user.getString("id") + "|dailylogin");
+        long points = user.getLongValue("point");
+        SpUtil.setSpString("registInfo", "is_first_use", "USED");
+        SpUtil.setSpString("userInfo", "token", login.getToken());
+
+        Activity splash = launch().get();
+        Backend.until(splash::isFinishing);
+        assertTrue(Aty_Base.isUserOnline);
+        assertEquals("烘焙达人", MyApplication.getUserInfo().getName());
+        assertEquals(user.getString("id"), SpUtil.getSpString("userInfo", "user_id", ""));
+        assertEquals("13800000003", SpUtil.getSpString("userInfo", "user_phone", ""));
+        Toast toast = ShadowToast.getLatestToast();
+        assertTrue(toast instanceof CusToast);
+        assertEquals("每日登录", ((TextView) toast.getView().findViewById(R.id.tv_task_content)).getText().toString());
+        assertEquals("5", ((TextView) toast.getView().findViewById(R.id.tv_task_score)).getText().toString());
+        assertEquals(points + 5, user.getLongValue("point"));
+        assertTrue(follow().get() instanceof MainActivity);
+    }
+
+    @Test
+    public void aStaleTokenOpensMainAsAGuest() throws Exception {
+        SpUtil.setSpString("registInfo", "is_first_use", "USED");
+        SpUtil.setSpString("userInfo", "token", "stale-token");
+        Activity splash = launch().get();
+        Backend.until(splash::isFinishing);
+        assertFalse(Aty_Base.isUserOnline);
+        assertTrue(follow().get() instanceof MainActivity);
+        assertEquals("", SpUtil.getSpString("userInfo", "user_id", ""));
+    }
+
+    @Test
+    public void mainShowsHomeWithTheSeedAndSwitchesTabs() throws Exception {
+        SpUtil.setSpString("registInfo", "is_first_use", "USED");
+        launch();
+        MainActivity main = (MainActivity) follow().get();
+        View decor = main.getWindow().getDecorView();
+        Backend.until(() -> Backend.texts(decor).contains("春季时令蔬菜怎么吃"));
+
+        FrgIndex index = main.findFragment(FrgIndex.class);
+        assertShown(index);
+        TabLayout tabs = (TabLayout) index.getView().findViewById(R.id.tl_tab);
+        String[] titles = {"推荐", "商城", "探店", "菜谱", "测评", "专题"};
+        assertEquals(titles.length, tabs.getTabCount());
+        for (int i = 0; i < titles.length; i++) {
+            TextView title = (TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_title);
+            assertEquals(titles[i], title.getText().toString());
+        }
+        FrgIndexRecommend recommend = index.findChildFragment(FrgIndexRecommend.class);
+        assertShown(recommend);
+        ViewPager banner = (ViewPager) recommend.getView().findViewById(R.id.vp_index_recommend);
+        assertTrue(banner.getAdapter().getCount() > 0);
+        List<String> shown = Backend.texts(recommend.getView());
+        for (String seed : new String[]{"热门栏目", "美食研究所", "红烧肉的家常做法", "老城区的一家小面馆",
+                "三款空气炸锅横评", "春季时令蔬菜怎么吃"}) {
+            assertTrue(seed, shown.contains(seed));
+        }
+
+        main.findViewById(R.id.ll_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(main.findFragment(FrgVideo.class));
+        assertTrue(index.isHidden());
+        main.findViewById(R.id.ll_find).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(main.findFragment(FrgFind.class));
+        assertTrue(main.findFragment(FrgVideo.class).isHidden());
+        main.findViewById(R.id.fl_account).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(AtyLogin.class.getName(), login.getComponent().getClassName());
+        assertEquals("MainActivity", login.getStringExtra("actionSource"));
+
+        pressBack(main);
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        pressBack(main);
+        assertTrue(main.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    @Test
+    public void aNewerServerVersionShowsTheUpdateDialogOnce() throws Exception {
+        SpUtil.setSpString("registInfo", "is_first_use", "USED");
+        launch();
+        ActivityController<? extends Activity> screen = follow();
+        MainActivity main = (MainActivity) screen.get();
+        VersionUpdateDialog dialog = (VersionUpdateDialog) main.findViewById(R.id.version_dialog);
+        Backend.until(() -> dialog.getVisibility() == View.VISIBLE);
+        assertEquals("2", server.store().version.getString("clientVersion"));
+        assertEquals("updateShowed", SpUtil.getSpString("userInfo", "is_update_showed", ""));
+        assertEquals("1.1.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals(server.store().version.getString("apkDownloadUrl").replace("{base}", server.baseUrl()),
+                SpUtil.getSpString("userInfo", "apk_download_url", ""));
+        // 2 - 1 is above forcedInterval 0: a forced update, no cancel button.
+        assertEquals(View.GONE, dialog.findViewById(R.id.btn_cancel).getVisibility());
+
+        dialog.findViewById(R.id.btn_update).performClick();
+        Intent market = shadowOf(main).getNextStartedActivity();
+        assertEquals("market://details?id=com.fenmevo.foodest", market.getDataString());
+        assertEquals(View.GONE, dialog.getVisibility());
+
+        List<Object> events = Backend.record();
+        screen.pause().resume();
+        Backend.until(() -> Backend.first(events, ResVersion.class) != null);
+        assertEquals(View.GONE, dialog.getVisibility());
+    }
+
+    /** Starts the manifest's launcher activity as the system does. */
+    private ActivityController<? extends Activity> launch() throws Exception {
+        Intent intent = Backend.launcherIntent();
+        assertEquals(AtySplash.class.getName(), intent.getComponent().getClassName());
+        return start(intent);
+    }
+
+    /** Starts the activity the last screen opened, and destroys the screens that finished. */
+    private ActivityController<? extends Activity> follow() throws Exception {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no activity opened", next);
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        return start(next);
+    }
+
+    private ActivityController<? extends Activity> start(Intent intent) throws Exception {
+        ActivityController<? extends Activity> controller = Backend.start(intent);
+        screens.add(controller);
+        return controller;
+    }
+
+    private void close(Activity activity) {
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (screen.get() == activity && !activity.isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+    }
+
+    private static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void assertShown(SupportFragment fragment) {
+        assertNotNull(fragment);
+        assertFalse(fragment.getClass().getSimpleName(), fragment.isHidden());
+        assertEquals(View.VISIBLE, fragment.getView().getVisibility());
+    }
+}
