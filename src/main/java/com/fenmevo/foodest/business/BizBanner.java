@@ -424,7 +424,7 @@ public class BizBanner {
         Call call;
         if (CommonUtil.getNetType(MyApplication.context) == -1) { // 无网络
             // 使用本地数据
-            String json = LocalCacheUtil.getJson(clazz + "_" + contentId);
+            String json = LocalCacheUtil.getJson(clazz.getSimpleName() + "_" + contentId);
             if (TextUtils.isEmpty(json)) {
                 return null;
             } else {
