@@ -5,6 +5,7 @@ import com.fenmevo.foodest.business.BizUser;
 import com.fenmevo.foodest.model.response.MyCallBack;
 import com.fenmevo.foodest.model.response.MyList;
 import com.fenmevo.foodest.model.response.ResBannerRec;
+import com.fenmevo.foodest.model.response.ResItemCookBook;
 import com.fenmevo.foodest.model.response.ResString;
 import com.fenmevo.foodest.model.response.ResUserInfo;
 import com.fenmevo.foodest.model.response.ResUserInfoNormal;
@@ -51,6 +52,21 @@ public class DataLayerTest {
     }
 
     @Test
+    public void theDailyLoginScoreIsGivenOncePerDay() throws Exception {
+        List<Object> events = Backend.record();
+        BizUser.login("13800000002", "123456a", "device");
+        Backend.until(() -> Backend.first(events, ResUserInfoNormal.class) != null);
+        assertEquals("5", Backend.first(events, ResUserInfoNormal.class).getMissionValue());
+        long points = server.store().userByPhone("13800000002").getLongValue("point");
+
+        events.clear();
+        BizUser.login("13800000002", "123456a", "device");
+        Backend.until(() -> Backend.first(events, ResUserInfoNormal.class) != null);
+        assertTrue(android.text.TextUtils.isEmpty(Backend.first(events, ResUserInfoNormal.class).getMissionValue()));
+        assertEquals(points, server.store().userByPhone("13800000002").getLongValue("point"));
+    }
+
+    @Test
     public void checkPhoneAnswersTheCodesTheScreensReactTo() throws Exception {
         List<Object> events = Backend.record();
         BizUser.checkPhone("13800000001", "1", "");   // registering a phone that is taken
@@ -87,6 +103,25 @@ public class DataLayerTest {
         assertEquals(ResBannerRec.class, list.getClazz());
         assertFalse(list.getList().isEmpty());
         assertTrue(list.getList().get(0) instanceof ResBannerRec);
+    }
+
+    @Test
+    public void theLatestListPagesBackwardsFromTheLastItemsDate() throws Exception {
+        List<Object> events = Backend.record();
+        BizBanner.getContentList("", "", "MENU", ResItemCookBook.class, "", "TIME", 2);
+        Backend.until(() -> Backend.first(events, MyList.class) != null);
+        List<ResItemCookBook> first = Backend.first(events, MyList.class).getList();
+        assertEquals(2, first.size());
+        assertTrue(first.get(0).getReleaseDate() >= first.get(1).getReleaseDate());
+
+        events.clear();
+        BizBanner.getContentList(String.valueOf(first.get(1).getReleaseDate()), "", "MENU", ResItemCookBook.class, "", "TIME", 2);
+        Backend.until(() -> Backend.first(events, MyList.class) != null);
+        List<ResItemCookBook> second = Backend.first(events, MyList.class).getList();
+        assertFalse(second.isEmpty());
+        for (ResItemCookBook item : second) {
+            assertTrue(item.getReleaseDate() < first.get(1).getReleaseDate());
+        }
     }
 
     @Test
