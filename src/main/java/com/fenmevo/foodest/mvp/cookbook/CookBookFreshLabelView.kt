@@ -27,7 +27,7 @@ class CookBookFreshLabelView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun init() {
-        val inflate = LayoutInflater.from(mContext!!).inflate(R.layout.view_cookbook_fresh_label, this, true)
+        val inflate = LayoutInflater.from(Companion.mContext!!).inflate(R.layout.view_cookbook_fresh_label, this, true)
         mTagView = inflate.findViewById<MyTagView>(R.id.tag_view) as MyTagView
         var params = mTagView!!.layoutParams
         // Width comes from the shared mWidth, not from measuring.
@@ -66,10 +66,10 @@ class CookBookFreshLabelView @JvmOverloads constructor(context: Context, attrs: 
                 HJToast.showShort("标签内容不能为空！")
             } else {
                 val intent: Intent
-                intent = Intent(mContext!!, AtySearch::class.java)
+                intent = Intent(Companion.mContext!!, AtySearch::class.java)
                 intent.putExtra("key", model.title)
                 intent.putExtra("position", 0)
-                mContext!!.startActivity(intent)
+                Companion.mContext!!.startActivity(intent)
             }
         }
     }

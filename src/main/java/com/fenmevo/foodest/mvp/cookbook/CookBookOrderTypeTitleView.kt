@@ -26,7 +26,7 @@ class CookBookOrderTypeTitleView @JvmOverloads constructor(context: Context, att
     private fun init() {
         // Uses the companion mContext, not the constructor's context. It throws if getInstance was
         // never called.
-        val inflate = LayoutInflater.from(mContext!!).inflate(R.layout.view_cookbook_order_type_title, this, true)
+        val inflate = LayoutInflater.from(Companion.mContext!!).inflate(R.layout.view_cookbook_order_type_title, this, true)
         mTvFresh = inflate.findViewById<View>(R.id.tv_fresh) as TextView
         mVFresh =  inflate.findViewById(R.id.v_fresh)
         mTvHot = inflate.findViewById<View>(R.id.tv_hot) as TextView

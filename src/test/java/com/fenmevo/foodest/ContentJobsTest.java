@@ -1,0 +1,608 @@
+package com.fenmevo.foodest;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenmevo.foodest.activity.AtyActivityDetail;
+import com.fenmevo.foodest.activity.AtyArticleDetail;
+import com.fenmevo.foodest.activity.AtyColumn;
+import com.fenmevo.foodest.activity.AtyColumnAll;
+import com.fenmevo.foodest.activity.AtyCommunityEdit;
+import com.fenmevo.foodest.activity.AtyCookBookImgDetail;
+import com.fenmevo.foodest.activity.AtyCookBookType;
+import com.fenmevo.foodest.activity.AtyCookBookVideoDetail;
+import com.fenmevo.foodest.activity.AtyCookQuery;
+import com.fenmevo.foodest.activity.AtyEvaluatingImgDetail;
+import com.fenmevo.foodest.activity.AtyEvaluatingVideoDetail;
+import com.fenmevo.foodest.activity.AtyLogin;
+import com.fenmevo.foodest.activity.AtySearch;
+import com.fenmevo.foodest.activity.AtyShopDisImgDetail;
+import com.fenmevo.foodest.activity.AtyShopDisVideoDetail;
+import com.fenmevo.foodest.activity.AtySpecialAlbum;
+import com.fenmevo.foodest.activity.AtyVideoDetail;
+import com.fenmevo.foodest.activity.AtyWebView;
+import com.fenmevo.foodest.activity.AtySplash;
+import com.fenmevo.foodest.activity.Aty_Base;
+import com.fenmevo.foodest.activity.MainActivity;
+import com.fenmevo.foodest.app.MyApplication;
+import com.fenmevo.foodest.business.BizUser;
+import com.fenmevo.foodest.fragment.FrgIndex;
+import com.fenmevo.foodest.fragment.FrgIndexRecommend;
+import com.fenmevo.foodest.model.response.ResUserInfo;
+import com.fenmevo.foodest.model.response.ResUserInfoNormal;
+import com.fenmevo.foodest.server.FoodestServer;
+import com.fenmevo.foodest.server.Store;
+import com.fenmevo.foodest.utils.SpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs C (home feed and index tabs), D (cookbook), E (evaluating), F (shop discovery) and I (search),
+ * each started with the extras its caller passes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContentJobsTest {
+
+    private static final String PHONE = "13800000002";
+    private static final String USER = "u2";
+
+    private FoodestServer server;
+    private Store store;
+    private Application app;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private long points;
+    private java.util.Set<String> missionsDone;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.server();
+        store = server.store();
+        app = RuntimeEnvironment.getApplication();
+        logout();
+        SpUtil.setSpString("registInfo", "is_first_use", "USED");
+        points = store.userById(USER).getLongValue("point");
+        missionsDone = new java.util.HashSet<>(store.missionsDone.keySet());
+        forget();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        logout();
+        forget();
+    }
+
+    // C1: the section "more" links switch Home to the cookbook and shop discovery tabs.
+    @Test
+    public void c1MoreLinksSwitchTheHomeTab() throws Exception {
+        MainActivity main = (MainActivity) open(new Intent(app, MainActivity.class));
+        View decor = main.getWindow().getDecorView();
+        waitText(decor, "老城区的一家小面馆");
+        FrgIndex index = main.findFragment(FrgIndex.class);
+        TabLayout tabs = (TabLayout) index.getView().findViewById(R.id.tl_tab);
+        View recommend = index.findChildFragment(FrgIndexRecommend.class).getView();
+        recommend.findViewById(R.id.ll_cook_more).performClick();
+        idle();
+        assertEquals(3, tabs.getSelectedTabPosition());
+        tabs.getTabAt(0).select();
+        idle();
+        recommend.findViewById(R.id.ll_shopdis_more).performClick();
+        idle();
+        assertEquals(2, tabs.getSelectedTabPosition());
+    }
+
+    // C2 + C3: banners open content, a column and an activity; a column card follow is stored.
+    @Test
+    public void c2c3BannersOpenTheirTargetsAndAColumnIsFollowed() throws Exception {
+        MainActivity main = (MainActivity) open(new Intent(app, MainActivity.class));
+        View decor = main.getWindow().getDecorView();
+        waitText(decor, "美食研究所");
+        View recommend = main.findFragment(FrgIndex.class).findChildFragment(FrgIndexRecommend.class).getView();
+        android.support.v4.view.ViewPager banner = (android.support.v4.view.ViewPager) recommend.findViewById(R.id.vp_index_recommend);
+        bannerPage(banner, "c1").performClick();
+        Intent article = nextStarted();
+        assertEquals(AtyArticleDetail.class.getName(), article.getComponent().getClassName());
+        assertEquals("c1", article.getStringExtra("contentId"));
+        bannerPage(banner, "a1").performClick();
+        Intent column = shadowOf(app).getNextStartedActivity();
+        assertEquals(AtyColumn.class.getName(), column.getComponent().getClassName());
+        assertEquals("a1", column.getStringExtra("authorId"));
+        bannerPage(banner, "t1").performClick();
+        Intent aty = shadowOf(app).getNextStartedActivity();
+        assertEquals(AtyActivityDetail.class.getName(), aty.getComponent().getClassName());
+        assertEquals("t1", aty.getStringExtra("atyId"));
+
+        // C3 check: a logged-out follow tap opens the login screen.
+        findById(recommend.findViewById(R.id.mgv_rec_inner), R.id.tv_focus).performClick();
+        assertEquals(AtyLogin.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void c3FollowAColumnFromHome() throws Exception {
+        login();
+        MainActivity main = (MainActivity) open(new Intent(app, MainActivity.class));
+        View decor = main.getWindow().getDecorView();
+        waitText(decor, "美食研究所");
+        View recommend = main.findFragment(FrgIndex.class).findChildFragment(FrgIndexRecommend.class).getView();
+        findById(recommend.findViewById(R.id.mgv_rec_inner), R.id.tv_focus).performClick();
+        until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(store.columnFollows.contains(USER + "|a1"));
+    }
+
+    // C4: all columns, tap one → its page.
+    @Test
+    public void c4AllColumnsListAndOpenOne() throws Exception {
+        Activity all = open(new Intent(app, AtyColumnAll.class));
+        View decor = all.getWindow().getDecorView();
+        waitText(decor, "美食研究所 美食研究所官方");
+        clickText(decor, "美食研究所 美食研究所官方");
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(AtyColumn.class.getName(), next.getComponent().getClassName());
+        assertEquals("a1", next.getStringExtra("authorId"));
+    }
+
+    // C5: a column page shows its author and articles, and follows it.
+    @Test
+    public void c5ColumnPageShowsArticlesAndFollows() throws Exception {
+        login();
+        Activity column = open(new Intent(app, AtyColumn.class).putExtra("title", "探店小分队").putExtra("authorId", "a2"));
+        View decor = column.getWindow().getDecorView();
+        waitText(decor, "江边的烧烤摊");
+        assertTrue(Backend.texts(decor).contains("老城区的一家小面馆"));
+        column.findViewById(R.id.tv_focus).performClick();
+        until(() -> "关注专栏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(store.columnFollows.contains(USER + "|a2"));
+    }
+
+    // C6: an article is shown; a blank comment is refused, a comment and a praise are stored.
+    @Test
+    public void c6ReadAnArticleCommentAndPraise() throws Exception {
+        login();
+        Activity detail = open(new Intent(app, AtyArticleDetail.class).putExtra("contentId", "c3"));
+        View decor = detail.getWindow().getDecorView();
+        waitText(decor, "早餐吃什么才健康");
+        detail.findViewById(R.id.iv_item_comment).performClick();
+        detail.findViewById(R.id.tv_comment_send).performClick();
+        assertEquals("评论内容不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) detail.findViewById(R.id.et_item_rec)).setText("看完就去做");
+        detail.findViewById(R.id.tv_comment_send).performClick();
+        waitText(decor, "看完就去做");
+        assertTrue(store.comments.stream().anyMatch(c -> "c3".equals(c.getString("contentId"))
+                && "看完就去做".equals(c.getString("comment")) && USER.equals(c.getString("userId"))));
+        detail.findViewById(R.id.iv_item_praise).performClick();
+        until(() -> store.likes.contains(USER + "|c3"));
+        detail.findViewById(R.id.iv_item_collect).performClick();
+        until(() -> store.collections.contains(USER + "|c3"));
+    }
+
+    // C7: a video article is shown and praised.
+    @Test
+    public void c7WatchAVideoArticleAndPraise() throws Exception {
+        login();
+        Activity detail = open(new Intent(app, AtyVideoDetail.class).putExtra("contentId", "c2"));
+        View decor = detail.getWindow().getDecorView();
+        waitText(decor, "三分钟学会葱油拌面");
+        detail.findViewById(R.id.iv_item_praise).performClick();
+        until(() -> store.likes.contains(USER + "|c2"));
+    }
+
+    // C8: the topics tab opens an album, whose items open their pages; no id gives the toast.
+    @Test
+    public void c8TopicsOpenAnAlbumAndItsItems() throws Exception {
+        View tab = homeTab(5, "夏日冰饮专题");
+        clickText(tab, "夏日冰饮专题");
+        Intent albumIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(AtySpecialAlbum.class.getName(), albumIntent.getComponent().getClassName());
+        assertEquals("c13", albumIntent.getStringExtra("contentId"));
+        Activity album = open(albumIntent);
+        View decor = album.getWindow().getDecorView();
+        waitText(decor, "番茄炒蛋");
+        clickText(decor, "番茄炒蛋");
+        Intent item = shadowOf(app).getNextStartedActivity();
+        assertEquals(AtyCookBookVideoDetail.class.getName(), item.getComponent().getClassName());
+        assertEquals("c6", item.getStringExtra("contentId"));
+
+        open(new Intent(app, AtySpecialAlbum.class).putExtra("title", "专题"));
+        assertEquals("目标专题不存在，拉取数据失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    // C9: an activity page shows its campaign and its button opens the show editor; a missing one toasts.
+    @Test
+    public void c9ActivityPageAndItsButton() throws Exception {
+        Activity aty = open(new Intent(app, AtyActivityDetail.class).putExtra("atyId", "t1"));
+        View decor = aty.getWindow().getDecorView();
+        waitText(decor, "我要晒图");
+        aty.findViewById(R.id.btn_go).performClick();
+        Intent edit = shadowOf(app).getNextStartedActivity();
+        assertEquals(AtyCommunityEdit.class.getName(), edit.getComponent().getClassName());
+        assertEquals("IMAGE", edit.getStringExtra("uploadType"));
+
+        open(new Intent(app, AtyActivityDetail.class).putExtra("atyId", "t9"));
+        until(() -> "抱歉，活动页内容不知被谁吃掉了~~".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // D1: the cookbook tab's hot category opens its recipe list. (Scrolling further down reaches the
+    // order header CookBookOrderTypeTitleView, which fails in this build: see the report.)
+    @Test
+    public void d1CookbookTabHotCategory() throws Exception {
+        View tab = homeTab(3, "红烧");
+        clickText(tab, "红烧");
+        Intent query = shadowOf(app).getNextStartedActivity();
+        assertEquals(AtyCookQuery.class.getName(), query.getComponent().getClassName());
+        assertEquals("k11", query.getStringExtra("id"));
+    }
+
+    // D2: all categories, a second-level one opens its recipe list.
+    @Test
+    public void d2AllRecipeCategories() throws Exception {
+        Activity types = open(new Intent(app, AtyCookBookType.class));
+        View decor = types.getWindow().getDecorView();
+        waitText(decor, "红烧");
+        assertTrue(Backend.texts(decor).contains("烘焙甜点"));
+        clickText(decor, "红烧");
+        Intent query = shadowOf(app).getNextStartedActivity();
+        assertEquals(AtyCookQuery.class.getName(), query.getComponent().getClassName());
+        assertEquals("k11", query.getStringExtra("id"));
+    }
+
+    // D3: a category lists its recipes; a video recipe opens its page.
+    @Test
+    public void d3RecipesOfACategory() throws Exception {
+        Activity query = open(new Intent(app, AtyCookQuery.class).putExtra("id", "k21").putExtra("title", "下饭菜"));
+        View decor = query.getWindow().getDecorView();
+        waitText(decor, "番茄炒蛋");
+        assertTrue(Backend.texts(decor).contains("红烧肉的家常做法"));
+        assertTrue(!Backend.texts(decor).contains("戚风蛋糕"));
+        clickText(decor, "番茄炒蛋");
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(AtyCookBookVideoDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("c6", detail.getStringExtra("contentId"));
+    }
+
+    // D4: an image recipe shows its steps; a blank comment is refused; collecting is stored.
+    @Test
+    public void d4ImageRecipeStepsAndCollect() throws Exception {
+        login();
+        Activity detail = open(new Intent(app, AtyCookBookImgDetail.class).putExtra("contentId", "c5"));
+        View decor = detail.getWindow().getDecorView();
+        waitText(decor, "炒糖色后下肉翻炒，加水炖一小时。");
+        assertTrue(Backend.texts(decor).contains("五花肉"));
+        detail.findViewById(R.id.iv_item_comment).performClick();
+        detail.findViewById(R.id.tv_comment_send).performClick();
+        assertEquals("评论内容不能为空！", ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.iv_item_collect).performClick();
+        until(() -> store.collections.contains(USER + "|c5"));
+    }
+
+    // D5: a video recipe shows its steps and is praised.
+    @Test
+    public void d5VideoRecipeAndPraise() throws Exception {
+        login();
+        Activity detail = open(new Intent(app, AtyCookBookVideoDetail.class).putExtra("contentId", "c6"));
+        View decor = detail.getWindow().getDecorView();
+        waitText(decor, "番茄炒出汁，倒回鸡蛋。");
+        detail.findViewById(R.id.iv_item_praise).performClick();
+        until(() -> store.likes.contains(USER + "|c6"));
+    }
+
+    // E2: an image evaluation; "buy" opens its link, praise is stored.
+    @Test
+    public void e2ImageEvaluationBuyAndPraise() throws Exception {
+        login();
+        Activity detail = open(new Intent(app, AtyEvaluatingImgDetail.class).putExtra("contentId", "c10"));
+        View decor = detail.getWindow().getDecorView();
+        waitText(decor, "三款空气炸锅横评");
+        detail.findViewById(R.id.tv_youzan).performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(AtyWebView.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://shop.example/item/1", web.getStringExtra("url"));
+        detail.findViewById(R.id.iv_praise).performClick();
+        until(() -> store.likes.contains(USER + "|c10"));
+    }
+
+    // E3: a video evaluation; its shop link is disabled, so "buy" opens no page; collect is stored.
+    @Test
+    public void e3VideoEvaluationCollect() throws Exception {
+        login();
+        Activity detail = open(new Intent(app, AtyEvaluatingVideoDetail.class).putExtra("contentId", "c11"));
+        View decor = detail.getWindow().getDecorView();
+        waitText(decor, "电饭煲测评");
+        detail.findViewById(R.id.tv_youzan).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        detail.findViewById(R.id.iv_collect).performClick();
+        until(() -> store.collections.contains(USER + "|c11"));
+    }
+
+    // F1: the shop discovery tab lists restaurants; a tap opens the restaurant article.
+    @Test
+    public void f1ShopDiscoveryList() throws Exception {
+        View tab = homeTab(2, "老城区的一家小面馆");
+        clickText(tab, "老城区的一家小面馆");
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(AtyShopDisImgDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("c8", detail.getStringExtra("contentId"));
+    }
+
+    // F2 + F4: a restaurant article, its popup's phone opens the dialer, "more" searches its shows.
+    @Test
+    public void f2f4RestaurantArticleCallAndMore() throws Exception {
+        Activity detail = open(new Intent(app, AtyShopDisImgDetail.class).putExtra("contentId", "c8"));
+        View decor = detail.getWindow().getDecorView();
+        waitText(decor, "老王牛肉面");
+        detail.findViewById(R.id.ll_shop_head).performClick();
+        idle();
+        findById(decor, R.id.ll_phone).performClick();
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:021-12345678", dial.getDataString());
+        detail.findViewById(R.id.ll_more).performClick();
+        Intent search = shadowOf(app).getNextStartedActivity();
+        assertEquals(AtySearch.class.getName(), search.getComponent().getClassName());
+        assertEquals("老王牛肉面", search.getStringExtra("key"));
+        assertEquals(1, search.getIntExtra("position", 0));
+    }
+
+    // F3: a restaurant video is shown and praised.
+    @Test
+    public void f3RestaurantVideoAndPraise() throws Exception {
+        login();
+        Activity detail = open(new Intent(app, AtyShopDisVideoDetail.class).putExtra("contentId", "c9"));
+        View decor = detail.getWindow().getDecorView();
+        waitText(decor, "江边烧烤");
+        detail.findViewById(R.id.ll_praise_bottom).performClick();
+        until(() -> store.likes.contains(USER + "|c9"));
+    }
+
+    // I1: an empty key is refused; a typed key lists content, a result opens its page.
+    @Test
+    public void i1SearchFood() throws Exception {
+        Activity search = open(new Intent(app, AtySearch.class));
+        View decor = search.getWindow().getDecorView();
+        search.findViewById(R.id.iv_search).performClick();
+        assertEquals("搜索关键字不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.et_search)).setText("面");
+        search.findViewById(R.id.iv_search).performClick();
+        waitText(decor, "老城区的一家小面馆");
+        assertTrue(Backend.texts(decor).contains("三分钟学会葱油拌面"));
+        assertTrue(!Backend.texts(decor).contains("戚风蛋糕"));
+        clickText(decor, "三分钟学会葱油拌面");
+        Intent detail = nextStarted();
+        assertEquals(AtyVideoDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("c2", detail.getStringExtra("contentId"));
+    }
+
+    // I2: the show tab lists matching shows.
+    @Test
+    public void i2SearchShows() throws Exception {
+        Activity search = open(new Intent(app, AtySearch.class).putExtra("key", "烧烤").putExtra("position", 1));
+        View decor = search.getWindow().getDecorView();
+        waitText(decor, "江边烧烤真香");
+        assertTrue(!Backend.texts(decor).contains("今天的戚风成功了"));
+    }
+
+    // I3: the column tab lists matching columns and follows one.
+    @Test
+    public void i3SearchColumnsAndFollow() throws Exception {
+        login();
+        Activity search = open(new Intent(app, AtySearch.class).putExtra("key", "探店").putExtra("position", 2));
+        View decor = search.getWindow().getDecorView();
+        waitText(decor, "探店小分队资深探店");
+        findById(rowOf(decor, "探店小分队资深探店"), R.id.tv_focus).performClick();
+        until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(store.columnFollows.contains(USER + "|a2"));
+    }
+
+    // I4: the user tab lists matching users and follows one.
+    @Test
+    public void i4SearchUsersAndFollow() throws Exception {
+        login();
+        Activity search = open(new Intent(app, AtySearch.class).putExtra("key", "烘焙").putExtra("position", 3));
+        View decor = search.getWindow().getDecorView();
+        waitText(decor, "烘焙达人");
+        findById(rowOf(decor, "烘焙达人"), R.id.tv_focus).performClick();
+        until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(store.fans.stream().anyMatch(f -> USER.equals(f.getString("fanId")) && "u3".equals(f.getString("userId"))));
+    }
+
+    // I5: a tag on a detail page opens the search with that key.
+    @Test
+    public void i5TagOpensTheSearch() throws Exception {
+        Activity detail = open(new Intent(app, AtyArticleDetail.class).putExtra("contentId", "c1"));
+        View decor = detail.getWindow().getDecorView();
+        waitText(decor, "蔬菜");
+        clickText(decor, "蔬菜");
+        Intent search = shadowOf(app).getNextStartedActivity();
+        assertEquals(AtySearch.class.getName(), search.getComponent().getClassName());
+        assertEquals("蔬菜", search.getStringExtra("key"));
+        assertEquals(0, search.getIntExtra("position", -1));
+    }
+
+    // ---- helpers ----
+
+    private void login() throws Exception {
+        List<Object> events = Backend.record();
+        BizUser.login(PHONE, "123456a", "device");
+        until(() -> Backend.first(events, ResUserInfoNormal.class) != null);
+        ResUserInfo user = Backend.first(events, ResUserInfoNormal.class);
+        BizUser.saveUserInfo(app, user);
+        MyApplication.setUserInfo(user);
+        Aty_Base.isUserOnline = true;
+    }
+
+    private void logout() {
+        Aty_Base.isUserOnline = false;
+        MyApplication.setUserInfo(new ResUserInfo());
+        SpUtil.clearSpData("userInfo");
+        SpUtil.clearSpData("registInfo");
+    }
+
+    /** Undoes what the tests may have stored for the test user. */
+    private void forget() {
+        store.likes.removeIf(k -> k.startsWith(USER + "|"));
+        store.collections.removeIf(k -> k.startsWith(USER + "|"));
+        store.columnFollows.removeIf(k -> k.startsWith(USER + "|"));
+        store.comments.removeIf(c -> USER.equals(c.getString("userId")) && "c3".equals(c.getString("contentId")));
+        store.fans.removeIf(f -> USER.equals(f.getString("fanId")) && "u3".equals(f.getString("userId")));
+        store.missionsDone.keySet().removeIf(k -> k.startsWith(USER + "|") && !missionsDone.contains(k));
+        store.userById(USER).put("point", points);
+    }
+
+    /** Runs the main looper, letting its clock move on (delayed posts fire), until the condition holds. */
+    private static void until(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            assertTrue("condition not reached in time", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        idle();
+    }
+
+    /** Waits until the tree shows text; on a time-out says what it shows instead. */
+    private static void waitText(View root, String text) throws Exception {
+        try {
+            until(() -> Backend.texts(root).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not in " + Backend.texts(root));
+        }
+    }
+
+    /** Home with tab i selected, once the tab shows text. */
+    private View homeTab(int i, String text) throws Exception {
+        MainActivity main = (MainActivity) open(new Intent(app, MainActivity.class));
+        View decor = main.getWindow().getDecorView();
+        waitText(decor, "春季时令蔬菜怎么吃");
+        FrgIndex index = main.findFragment(FrgIndex.class);
+        ((TabLayout) index.getView().findViewById(R.id.tl_tab)).getTabAt(i).select();
+        idle();
+        waitText(decor, text);
+        return decor;
+    }
+
+    /** The list row that shows text. */
+    private static View rowOf(View root, String text) {
+        View child = findText(root, text);
+        assertNotNull(text, child);
+        while (!(child.getParent() instanceof AdapterView) && !(child.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            child = (View) child.getParent();
+        }
+        return child;
+    }
+
+    private Activity open(Intent intent) throws Exception {
+        ActivityController<? extends Activity> controller = Backend.start(intent);
+        screens.add(controller);
+        return controller.get();
+    }
+
+    private Intent nextStarted() throws Exception {
+        final Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The banner page whose item points at url (pages are built as the pager turns to them). */
+    private static View bannerPage(android.support.v4.view.ViewPager pager, String url) throws Exception {
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i, false);
+            idle();
+            for (int c = 0; c < pager.getChildCount(); c++) {
+                Object tag = pager.getChildAt(c).getTag();
+                if (tag != null && url.equals(tag.getClass().getMethod("getUrl").invoke(tag))) {
+                    return pager.getChildAt(c);
+                }
+            }
+        }
+        throw new AssertionError("no banner for " + url);
+    }
+
+    private static View findById(View root, int id) {
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findById(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text as a person would: its clickable ancestor, or its list row. */
+    private static void clickText(View root, String text) {
+        TextView view = findText(root, text);
+        assertNotNull(text, view);
+        View child = view;
+        ViewParent parent = view.getParent();
+        while (true) {
+            if (child.hasOnClickListeners()) {
+                child.performClick();
+                break;
+            }
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            assertTrue("nothing clickable holds " + text, parent instanceof View);
+            child = (View) parent;
+            parent = parent.getParent();
+        }
+        idle();
+    }
+}

@@ -1,0 +1,663 @@
+package com.fenmevo.foodest;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.design.widget.TabLayout;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.support.v7.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenmevo.foodest.activity.AtyAccountScore;
+import com.fenmevo.foodest.activity.AtyAccountSign;
+import com.fenmevo.foodest.activity.AtyAccountSignShare;
+import com.fenmevo.foodest.activity.AtyAuthorCenter;
+import com.fenmevo.foodest.activity.AtyMap;
+import com.fenmevo.foodest.activity.AtySysSetting;
+import com.fenmevo.foodest.activity.AtyVideoDetail2;
+import com.fenmevo.foodest.activity.AtyWebView;
+import com.fenmevo.foodest.activity.AtyYouzanShop;
+import com.fenmevo.foodest.activity.AtyCommunityImageDetail;
+import com.fenmevo.foodest.activity.AtyCommunityVideoDetail;
+import com.fenmevo.foodest.activity.AtyCommunityEdit;
+import com.fenmevo.foodest.activity.AtyLabel;
+import com.fenmevo.foodest.activity.AtyLogin;
+import com.fenmevo.foodest.activity.AtyVideoList;
+import com.fenmevo.foodest.activity.AtyVideoPlayerPort;
+import com.fenmevo.foodest.activity.Aty_Base;
+import com.fenmevo.foodest.activity.MainActivity;
+import com.fenmevo.foodest.app.MyApplication;
+import com.fenmevo.foodest.business.BizUser;
+import com.fenmevo.foodest.fragment.FrgIndex;
+import com.fenmevo.foodest.model.bean.ShopMessageBean;
+import com.fenmevo.foodest.model.response.ResString;
+import com.fenmevo.foodest.model.response.ResUserInfo;
+import com.fenmevo.foodest.model.response.ResUserInfoNormal;
+import com.fenmevo.foodest.myview.MyPopupMenuVice;
+import com.fenmevo.foodest.myview.VideoClassificationItemView;
+import com.fenmevo.foodest.server.FoodestServer;
+import com.fenmevo.foodest.utils.SpUtil;
+
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs G (shows), H (videos), K (points), N (sharing), O (shop and web pages) and P (map), each started as its caller starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocialJobsTest {
+
+    private FoodestServer server;
+    private Application app;
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.server();
+        app = RuntimeEnvironment.getApplication();
+        Aty_Base.isUserOnline = false;
+        MyApplication.setUserInfo(new ResUserInfo());
+        SpUtil.clearSpData("registInfo");
+        SpUtil.clearSpData("userInfo");
+        SpUtil.setSpString("registInfo", "is_first_use", "USED");
+    }
+
+    @After
+    public void tearDown() {
+        MyPopupMenuVice.getInstance().close();
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        Aty_Base.isUserOnline = false;
+        MyApplication.setUserInfo(new ResUserInfo());
+        SpUtil.clearSpData("userInfo");
+        SpUtil.clearSpData("registInfo");
+    }
+
+    // ---- G. shows ----
+
+    @Test
+    public void g1BrowsesNewestAndHotShowsAndGatesFollowing() throws Exception {
+        MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
+        main.findViewById(R.id.ll_find).performClick();
+        View find = main.findViewById(R.id.vp_find);
+        Backend.until(() -> Backend.texts(find).contains("江边烧烤真香"));
+        assertTrue(Backend.texts(find).contains("吃货阿明"));
+        main.findViewById(R.id.rl_hot).performClick();
+        Backend.until(() -> Backend.texts(find).contains("江边烧烤真香"));
+        main.findViewById(R.id.rl_focus).performClick();
+        assertEquals(AtyLogin.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void g2PraisesACollectsAShowFromTheListAndOpensItsVideo() throws Exception {
+        login("13800000001");
+        MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
+        main.findViewById(R.id.ll_find).performClick();
+        View find = main.findViewById(R.id.vp_find);
+        Backend.until(() -> Backend.texts(find).contains("江边烧烤真香"));
+        View row = rowWith(find, "江边烧烤真香");
+        row.findViewById(R.id.iv_praise).performClick();
+        Backend.until(() -> server.store().likes.contains("u1|s2"));
+        row = rowWith(find, "江边烧烤真香");
+        row.findViewById(R.id.iv_collect).performClick();
+        Backend.until(() -> server.store().collections.contains("u1|s2"));
+        View video = rowWith(find, "第一次做葱油拌面");
+        video.findViewById(R.id.iv_11).performClick();
+        Intent player = next(main);
+        assertEquals(AtyVideoPlayerPort.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getStringExtra("playAddress").endsWith("s3.mp4"));
+    }
+
+    @Test
+    public void g3OpensAPhotoShowCommentsFollowsAndShares() throws Exception {
+        login("13800000003");
+        Activity detail = start(showIntent(AtyCommunityImageDetail.class, "s2"));
+        View decor = detail.getWindow().getDecorView();
+        Backend.until(() -> Backend.texts(decor).contains("江边烧烤真香"));
+        assertTrue(Backend.texts(decor).contains("吃货阿明"));
+
+        detail.findViewById(R.id.tv_comment_send).performClick();
+        assertEquals("评论内容不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) detail.findViewById(R.id.et_item_rec)).setText("看着就好吃");
+        detail.findViewById(R.id.tv_comment_send).performClick();
+        Backend.until(() -> hasComment("s2", "u3", "看着就好吃"));
+        Backend.until(() -> Backend.texts(decor).contains("看着就好吃"));
+
+        detail.findViewById(R.id.tv_focus).performClick();
+        Backend.until(() -> follows("u3", "u2"));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+
+        int stats = server.store().stats.size();
+        detail.findViewById(R.id.iv_item_article_share).performClick();
+        detail.findViewById(R.id.iv_wechat).performClick();
+        Backend.until(() -> sharedCount("s2") > 0 && server.store().stats.size() > stats);
+    }
+
+    @Test
+    public void g4OpensAVideoShowAndItsPlayer() throws Exception {
+        long views = server.store().show("s3").getLongValue("videoViewsTotal");
+        Activity detail = start(showIntent(AtyCommunityVideoDetail.class, "s3"));
+        View decor = detail.getWindow().getDecorView();
+        Backend.until(() -> Backend.texts(decor).contains("第一次做葱油拌面"));
+        Backend.until(() -> server.store().show("s3").getLongValue("videoViewsTotal") > views);
+    }
+
+    @Test
+    public void g5PostsAShowWithAPickedPhoto() throws Exception {
+        login("13800000001");
+        MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
+        main.findViewById(R.id.ll_upload).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_img).performClick();
+        Intent pick = next(main);
+        assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
+        File png = new File(app.getFilesDir(), "dish.png");
+        Files.write(png.toPath(), PNG);
+        ImageItem item = new ImageItem();
+        item.path = png.getAbsolutePath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(main).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        Intent editIntent = next(main);
+        assertEquals("IMAGE", editIntent.getStringExtra("uploadType"));
+        Activity edit = start(editIntent);
+        ((EditText) edit.findViewById(R.id.et_content)).setText("刚出锅的糖醋排骨");
+        edit.findViewById(R.id.tv_head_right).performClick();
+        Backend.until(edit::isFinishing);
+        JSONObject show = showBy("u1", "刚出锅的糖醋排骨");
+        assertNotNull(show);
+        String url = show.getString("imgUrls");
+        assertTrue(url, url.startsWith(server.baseUrl() + "cos/foodest/"));
+        assertTrue(Arrays.equals(PNG, server.store().cosFiles.get(url.substring((server.baseUrl() + "cos/").length()))));
+    }
+
+    @Test
+    public void g5WithoutAPhotoNothingIsPosted() throws Exception {
+        login("13800000001");
+        Activity edit = start(new Intent(app, AtyCommunityEdit.class).putExtra("uploadType", "IMAGE"));
+        edit.findViewById(R.id.tv_head_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("晒物图片不能为空！", ShadowToast.getTextOfLatestToast());
+        assertTrue(!edit.isFinishing());
+    }
+
+    @Test
+    public void g6PostsAShowWithAPickedVideo() throws Exception {
+        login("13800000002");
+        MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
+        main.findViewById(R.id.ll_upload).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_video).performClick();
+        Intent pick = next(main);
+        assertEquals(AtyVideoList.class.getName(), pick.getComponent().getClassName());
+        // The picked file, with the frame and size a real video would give the thumbnailer.
+        File clip = new File(app.getFilesDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addMetadata(clip.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "16");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "16");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(clip.getAbsolutePath(), 1000000, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("videoUrl", clip.getAbsolutePath()));
+        Intent editIntent = next(main);
+        assertEquals("VIDEO", editIntent.getStringExtra("uploadType"));
+        Activity edit = start(editIntent);
+        ((EditText) edit.findViewById(R.id.et_content)).setText("我的第一条视频");
+        edit.findViewById(R.id.tv_head_right).performClick();
+        Backend.until(edit::isFinishing);
+        JSONObject show = showBy("u2", "我的第一条视频");
+        assertNotNull(show);
+        assertEquals(2, show.getIntValue("showType"));
+        assertTrue(show.getString("videoUrl").endsWith(".mp4"));
+    }
+
+    @Test
+    public void g7PicksAHotTagAndCreatesANewOne() throws Exception {
+        login("13800000001");
+        Activity label = start(new Intent(app, AtyLabel.class).putExtra("labels", "").putExtra("key", "labelRes"));
+        View hot = label.findViewById(R.id.mtv_hot);
+        Backend.until(() -> idle(100) && Backend.texts(hot).contains("家常菜"));
+        label.findViewById(R.id.iv_add).performClick();
+        assertEquals("新增标签内容为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) label.findViewById(R.id.et_search)).setText("深夜食堂");
+        label.findViewById(R.id.iv_add).performClick();
+        Backend.until(() -> idle(100) && Backend.texts(label.findViewById(R.id.mtv_result)).contains("深夜食堂"));
+        assertTrue(labelExists("深夜食堂"));
+        find(hot, "家常菜").performClick();
+        idle(100);
+        label.findViewById(R.id.tv_head_right).performClick();
+        Backend.until(label::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(label).getResultCode());
+        assertEquals("深夜食堂,家常菜", shadowOf(label).getResultIntent().getStringExtra("key"));
+    }
+
+    @Test
+    public void g8DeletesMyShowFromTheList() throws Exception {
+        JSONObject mine = new JSONObject();
+        mine.put("id", "s-g8");
+        mine.put("authorId", "u3");
+        mine.put("showDescription", "要删掉的晒物");
+        mine.put("showType", 1);
+        mine.put("imgUrls", server.baseUrl() + "cos/foodest/seed/s4a.png");
+        mine.put("labels", "晒物");
+        mine.put("releaseDate", System.currentTimeMillis());
+        server.store().shows.add(mine);
+        login("13800000003");
+        MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
+        main.findViewById(R.id.ll_find).performClick();
+        View find = main.findViewById(R.id.vp_find);
+        Backend.until(() -> Backend.texts(find).contains("要删掉的晒物"));
+        rowWith(find, "要删掉的晒物").findViewById(R.id.iv_delete).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Backend.texts(confirm.getWindow().getDecorView()).contains("确定删除这条晒物吗？"));
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.until(() -> server.store().show("s-g8") == null);
+        Backend.until(() -> !Backend.texts(find).contains("要删掉的晒物"));
+        assertEquals("晒物删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void g9OpensAnotherUsersPageAndFollowsThem() throws Exception {
+        login("13800000003");
+        Intent intent = new Intent(app, AtyAuthorCenter.class).putExtra("userId", "u2");
+        Activity page = start(intent);
+        View decor = page.getWindow().getDecorView();
+        Backend.until(() -> Backend.texts(decor).contains("吃货阿明"));
+        boolean before = follows("u3", "u2");
+        page.findViewById(R.id.tv_focus).performClick();
+        Backend.until(() -> follows("u3", "u2") != before);
+        page.findViewById(R.id.tv_focus).performClick();
+        Backend.until(() -> follows("u3", "u2") == before);
+    }
+
+    // ---- H. videos ----
+
+    @Test
+    public void h1WatchesFeaturedVideosAndOpensOne() throws Exception {
+        MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
+        main.findViewById(R.id.ll_video).performClick();
+        View videos = main.findViewById(R.id.vp_video);
+        Backend.until(() -> Backend.texts(videos).contains("三分钟学会葱油拌面"));
+        View info = find(videos, "三分钟学会葱油拌面");
+        while (info.getId() != R.id.rl_video_item_info) {
+            info = (View) info.getParent();
+        }
+        info.performClick();
+        Intent detail = next(main);
+        assertEquals(AtyVideoDetail2.class.getName(), detail.getComponent().getClassName());
+        assertEquals("c2", detail.getStringExtra("contentId"));
+    }
+
+    @Test
+    public void h2BrowsesAVideoCategory() throws Exception {
+        MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
+        main.findViewById(R.id.ll_video).performClick();
+        main.findViewById(R.id.rl_classification).performClick();
+        View videos = main.findViewById(R.id.vp_video);
+        Backend.until(() -> idle(500) && find(videos, "测评") != null);
+        View item = find(videos, "测评");
+        while (!(item instanceof VideoClassificationItemView)) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        Intent list = next(main);
+        assertEquals("测评", list.getStringExtra("key"));
+        Activity category = start(list);
+        Backend.until(() -> Backend.texts(category.getWindow().getDecorView()).contains("电饭煲测评"));
+    }
+
+    @Test
+    public void h3SendsADanmuOnAVideo() throws Exception {
+        login("13800000003");
+        Activity detail = start(new Intent(app, AtyVideoDetail2.class).putExtra("contentId", "c2"));
+        View decor = detail.getWindow().getDecorView();
+        Backend.until(() -> Backend.texts(decor).contains("三分钟学会葱油拌面"));
+        ((EditText) detail.findViewById(R.id.et_item_rec)).setText("太香了");
+        detail.findViewById(R.id.tv_comment_send).performClick();
+        Backend.until(() -> danmu("c2", "u3", "太香了"));
+        idle(600);
+    }
+
+    @Test
+    public void h4PortraitPlayerHandsThePositionBack() throws Exception {
+        String url = server.baseUrl() + "cos/foodest/seed/s3.mp4";
+        Activity player = start(new Intent(app, AtyVideoPlayerPort.class).putExtra("playAddress", url)
+                .putExtra("isPlaying", true).putExtra("actionSource", "AtyCommunityVideoDetail"));
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(player.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
+        assertEquals(url, shadowOf(player).getResultIntent().getStringExtra("videoAddress"));
+    }
+
+    // ---- K. points ----
+
+    @Test
+    public void k1ShowsMyPointsBalance() throws Exception {
+        login("13800000002");
+        Activity score = start(new Intent(app, AtyAccountScore.class));
+        String points = String.valueOf(server.store().userById("u2").getLongValue("point"));
+        Backend.until(() -> points.equals(((TextView) score.findViewById(R.id.tv_score)).getText().toString()));
+    }
+
+    @Test
+    public void k2TaskListShowsDoneTasksAndOpensSignIn() throws Exception {
+        login("13800000002");
+        server.store().missionsDone.put("u2|firstlike", System.currentTimeMillis());
+        Activity score = start(new Intent(app, AtyAccountScore.class));
+        Backend.until(() -> score.findViewById(R.id.tv_praised).getVisibility() == View.VISIBLE);
+        server.store().missionsDone.remove("u2|dailysignin");
+        score.findViewById(R.id.ll_score_sign).performClick();
+        assertEquals(AtyAccountSign.class.getName(), next(score).getComponent().getClassName());
+    }
+
+    @Test
+    public void k3SignsInOnceADay() throws Exception {
+        server.store().signIns.remove("u1");
+        server.store().missionsDone.remove("u1|dailysignin");
+        login("13800000001");
+        List<Object> events = Backend.record();
+        Activity sign = start(new Intent(app, AtyAccountSign.class));
+        Backend.until(() -> hasFlag(events, "getDateSuccess"));
+        long points = server.store().userById("u1").getLongValue("point");
+        sign.findViewById(R.id.ll_sign).performClick();
+        Backend.until(() -> server.store().signIns.containsKey("u1"));
+        Intent share = next(sign);
+        assertEquals(AtyAccountSignShare.class.getName(), share.getComponent().getClassName());
+        assertEquals(1, share.getIntExtra("days", 0));
+        assertEquals(points + 5, server.store().userById("u1").getLongValue("point"));
+        sign.findViewById(R.id.ll_sign).performClick();
+        Backend.until(() -> getString(R.string.already_signed).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void k4SharesTheSignInCard() throws Exception {
+        login("13800000001");
+        Activity card = start(new Intent(app, AtyAccountSignShare.class).putExtra("signDate", String.valueOf(System.currentTimeMillis())).putExtra("days", 3));
+        assertEquals("3", ((TextView) card.findViewById(R.id.tv_days)).getText().toString());
+        card.findViewById(R.id.iv_weixin).performClick();
+        Backend.until(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void k5APraiseEarnsTheFirstLikeScoreOnce() throws Exception {
+        server.store().likes.remove("u2|s4");
+        server.store().missionsDone.remove("u2|firstlike");
+        login("13800000002");
+        long points = server.store().userById("u2").getLongValue("point");
+        Activity detail = start(showIntent(AtyCommunityImageDetail.class, "s4"));
+        Backend.until(() -> Backend.texts(detail.getWindow().getDecorView()).contains("今天的戚风成功了"));
+        detail.findViewById(R.id.iv_item_praise).performClick();
+        Backend.until(() -> server.store().likes.contains("u2|s4"));
+        assertEquals(points + 5, server.store().userById("u2").getLongValue("point"));
+    }
+
+    // ---- N. sharing ----
+
+    @Test
+    public void n2RecommendsTheAppFromSettings() throws Exception {
+        login("13800000001");
+        Activity settings = start(new Intent(app, AtySysSetting.class));
+        settings.findViewById(R.id.rl_share).performClick();
+        settings.findViewById(R.id.iv_wechat).performClick();
+        Backend.until(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        settings.findViewById(R.id.rl_share).performClick();
+        assertEquals("您已断开网络连接", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- O. shop and web pages ----
+
+    @Test
+    public void o1OpensTheShopFromHome() throws Exception {
+        MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
+        FrgIndex index = main.findFragment(FrgIndex.class);
+        ((TabLayout) index.getView().findViewById(R.id.tl_tab)).getTabAt(1).select();
+        Intent shop = next(main);
+        assertEquals(AtyYouzanShop.class.getName(), shop.getComponent().getClassName());
+        Activity page = start(shop);
+        WebView web = (WebView) list(page.getWindow().getDecorView(), WebView.class);
+        assertEquals(shop.getStringExtra("shopUrl"), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void o2OpensTheCartFromMe() throws Exception {
+        login("13800000001");
+        MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
+        main.findViewById(R.id.fl_account).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.fl_shop_car).performClick();
+        Intent shop = next(main);
+        assertEquals(AtyYouzanShop.class.getName(), shop.getComponent().getClassName());
+        assertEquals("https://h5.youzan.com/v2/trade/cart", shop.getStringExtra("shopUrl"));
+    }
+
+    @Test
+    public void o4OpensAnInAppWebPage() throws Exception {
+        String url = server.baseUrl() + "protocol";
+        Activity page = start(new Intent(app, AtyWebView.class).putExtra("url", url).putExtra("title", "服务条款"));
+        assertTrue(Backend.texts(page.getWindow().getDecorView()).contains("服务条款"));
+        WebView web = (WebView) list(page.getWindow().getDecorView(), WebView.class);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    // ---- P. map ----
+
+    @Test
+    public void p1AndP2ShowTheRestaurantAndNavigateThroughTheWebMap() throws Exception {
+        ShopMessageBean shop = new ShopMessageBean();
+        shop.setShopName("老城区的一家小面馆");
+        shop.setShopAddress("老城区解放路12号");
+        shop.setShopRunTime("10:00-21:00");
+        shop.setLatitude(22.54);
+        shop.setLongitude(114.05);
+        Activity map = start(new Intent(app, AtyMap.class).putExtra("shop_message", shop));
+        assertTrue(Backend.texts(map.getWindow().getDecorView()).contains("老城区解放路12号"));
+        map.findViewById(R.id.tv_head_right).performClick();
+        Intent web = next(map);
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertTrue(web.getDataString(), web.getDataString().contains("22.54"));
+    }
+
+    @Test
+    public void p1WithoutShopInfoTheMapSaysLocatingFailed() throws Exception {
+        start(new Intent(app, AtyMap.class));
+        assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- helpers ----
+
+    private void login(String phone) throws Exception {
+        List<Object> events = Backend.record();
+        BizUser.login(phone, "123456a", "device");
+        Backend.until(() -> Backend.first(events, ResUserInfoNormal.class) != null);
+        ResUserInfo user = Backend.first(events, ResUserInfoNormal.class);
+        BizUser.saveUserInfo(app, user);
+        MyApplication.setUserInfo(user);
+        Aty_Base.isUserOnline = true;
+    }
+
+    private JSONObject showBy(String authorId, String description) {
+        for (JSONObject sh : server.store().shows) {
+            if (authorId.equals(sh.getString("authorId")) && description.equals(sh.getString("showDescription"))) {
+                return sh;
+            }
+        }
+        return null;
+    }
+
+    private boolean danmu(String videoId, String userId, String text) {
+        for (JSONObject d : new ArrayList<>(server.store().danmus)) {
+            if (videoId.equals(d.getString("videoId")) && userId.equals(d.getString("userId")) && text.equals(d.getString("content"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean hasFlag(List<Object> events, String flag) {
+        synchronized (events) {
+            for (Object e : events) {
+                if (e instanceof ResString && flag.equals(((ResString) e).getFlag())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private String getString(int id) {
+        return app.getString(id);
+    }
+
+    private boolean labelExists(String title) {
+        for (JSONObject l : server.store().labels) {
+            if (title.equals(l.getString("title"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Intent showIntent(Class<?> type, String id) {
+        return new Intent(app, type).putExtra("id", id).putExtra("position", 0);
+    }
+
+    private boolean hasComment(String contentId, String userId, String text) {
+        for (JSONObject c : server.store().comments) {
+            if (contentId.equals(c.getString("contentId")) && userId.equals(c.getString("userId")) && text.equals(c.getString("comment"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean follows(String fanId, String userId) {
+        for (JSONObject f : server.store().fans) {
+            if (fanId.equals(f.getString("fanId")) && userId.equals(f.getString("userId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private long sharedCount(String contentId) {
+        long n = 0;
+        for (JSONObject o : new ArrayList<>(server.store().stats)) {
+            if (contentId.equals(o.getString("contentId")) && "SHARE".equals(o.getString("statType"))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The list row (a direct child of a list) that shows the text, scrolling the list to it. */
+    private static View rowWith(View root, String text) {
+        AbsListView list = list(root);
+        for (int i = 0; find(list, text) == null && i < list.getCount(); i++) {
+            list.setSelection(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View found = find(list, text);
+        assertNotNull(text, found);
+        while (found.getParent() != list) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    private static AbsListView list(View view) {
+        return (AbsListView) list(view, AbsListView.class);
+    }
+
+    /** The first visible view of the type in the tree. */
+    private static View list(View view, Class<? extends View> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View l = list(((ViewGroup) view).getChildAt(i), type);
+                if (l != null) {
+                    return l;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View f = find(((ViewGroup) view).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper on for the given time (delayed posts), then answers true. */
+    private static boolean idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        return true;
+    }
+
+    private Intent next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity opened", intent);
+        return intent;
+    }
+
+    private Activity start(Intent intent) throws Exception {
+        ActivityController<? extends Activity> controller = Backend.start(intent);
+        screens.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+}
