@@ -2,7 +2,6 @@ package com.fenmevo.foodest;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -10,10 +9,8 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -54,11 +51,8 @@ import com.fenmevo.foodest.activity.MainActivity;
 import com.fenmevo.foodest.app.MyApplication;
 import com.fenmevo.foodest.business.BizUser;
 import com.fenmevo.foodest.fragment.FrgAccountCenter;
-import com.fenmevo.foodest.model.response.ResString;
 import com.fenmevo.foodest.model.response.ResUserInfo;
-import com.fenmevo.foodest.model.response.ResUserInfoNormal;
 import com.fenmevo.foodest.model.response.ResUserInfoPwdSetting;
-import com.fenmevo.foodest.server.FoodestServer;
 import com.fenmevo.foodest.utils.SpUtil;
 
 import org.junit.After;
@@ -66,15 +60,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -94,26 +85,17 @@ import static org.robolectric.Shadows.shadowOf;
  * each started with the extras its caller passes and driven by taps and typing.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends Backend.Fixture {
 
-    private static final String PWD = "123456a";
+    private static final String PWD = Backend.PASSWORD;
     private static final AtomicLong SEQ = new AtomicLong(System.currentTimeMillis() % 10000000L);
     private static final File CACHE = new File("data/data/com.fenmevo.foodest/bmps");
 
-    private FoodestServer server;
-    private Application app;
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private final Map<String, Boolean> readFlags = new HashMap<>();
 
     @Before
     public void setUp() throws Exception {
-        server = Backend.server();
-        app = RuntimeEnvironment.getApplication();
-        Aty_Base.isUserOnline = false;
-        MyApplication.setUserInfo(new ResUserInfo());
-        SpUtil.clearSpData("registInfo");
-        SpUtil.clearSpData("userInfo");
-        SpUtil.setSpString("registInfo", "is_first_use", "USED");
+        Backend.firstUseDone();
         SpUtil.setSpString("registInfo", "is_guide_finished", "guideFinished");
         for (JSONObject m : server.store().messages) {
             readFlags.put(m.getString("id"), m.getBooleanValue("read"));
@@ -125,12 +107,8 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<? extends Activity> screen : screens) {
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        screens.closeAll();
+        Backend.idle();
         for (JSONObject m : server.store().messages) {
             if (readFlags.containsKey(m.getString("id"))) {
                 m.put("read", readFlags.get(m.getString("id")));
@@ -141,10 +119,7 @@ public class AccountJobsTest {
                 u.getJSONObject("thirdParty").remove("QQ");
             }
         }
-        Aty_Base.isUserOnline = false;
-        MyApplication.setUserInfo(new ResUserInfo());
-        SpUtil.clearSpData("registInfo");
-        SpUtil.clearSpData("userInfo");
+        Backend.resetUser();
         delete(CACHE);
     }
 
@@ -156,7 +131,7 @@ public class AccountJobsTest {
         JSONObject user = server.store().userByPhone(phone);
         long points = user.getLongValue("point");
         List<Object> events = Backend.record();
-        Activity login = open(new Intent(app, AtyLogin.class).putExtra("actionSource", "MainActivity"));
+        Activity login = screens.open(new Intent(app, AtyLogin.class).putExtra("actionSource", "MainActivity"));
         type(login, R.id.met_login_top, phone);
         click(login, R.id.tv_login_top);
         assertTrue(ShadowToast.showedToast("登录密码不能为空"));
@@ -168,19 +143,19 @@ public class AccountJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals(user.getString("id"), SpUtil.getSpString("userInfo", "user_id", ""));
         assertEquals(user.getString("id"), server.store().userByToken(SpUtil.getSpString("userInfo", "token", "")).getString("id"));
-        assertTrue(posted(events, "NOTIFY_LOGIN"));
+        assertTrue(Backend.posted(events, "NOTIFY_LOGIN"));
         assertEquals(points + 5, user.getLongValue("point"));
     }
 
     @Test
     public void b2ThirdPartyLogInBindsAPhone() throws Exception {
         String phone = newUser();
-        Activity login = open(new Intent(app, AtyLogin.class));
+        Activity login = screens.open(new Intent(app, AtyLogin.class));
         click(login, R.id.iv_qq_login);
         Backend.until(login::isFinishing);
         Intent bind = opened(AtyRegistMulti.class);
         assertEquals("QQ", bind.getStringExtra("thridPartyType"));
-        Activity multi = open(bind);
+        Activity multi = screens.open(bind);
         type(multi, R.id.met_phone, phone);
         click(multi, R.id.tv_get_checkcode);
         Backend.until(() -> server.lastSmsCode(phone) != null);
@@ -198,7 +173,7 @@ public class AccountJobsTest {
 
     @Test
     public void b3RegisterWithPhoneCodeAndPassword() throws Exception {
-        Activity regist = open(new Intent(app, AtyRegist.class).putExtra("actionSource", "AtyLogin"));
+        Activity regist = screens.open(new Intent(app, AtyRegist.class).putExtra("actionSource", "AtyLogin"));
         type(regist, R.id.met_phone, "13800000001");
         click(regist, R.id.tv_get_checkcode);
         Backend.until(regist::isFinishing);
@@ -207,7 +182,7 @@ public class AccountJobsTest {
 
         String phone = freshPhone();
         List<Object> events = Backend.record();
-        regist = open(new Intent(app, AtyRegist.class).putExtra("actionSource", "AtyLogin"));
+        regist = screens.open(new Intent(app, AtyRegist.class).putExtra("actionSource", "AtyLogin"));
         type(regist, R.id.met_phone, phone);
         click(regist, R.id.tv_get_checkcode);
         Backend.until(() -> server.lastSmsCode(phone) != null);
@@ -219,7 +194,7 @@ public class AccountJobsTest {
         Backend.until(regist::isFinishing);
         Intent next = opened(AtyPwdSetting.class);
         assertEquals(phone, next.getStringExtra("phone"));
-        Activity setting = open(next);
+        Activity setting = screens.open(next);
         assertEquals(phone, text(setting, R.id.met_phone));
         type(setting, R.id.met_pwd, PWD);
         click(setting, R.id.tv_login);
@@ -235,30 +210,30 @@ public class AccountJobsTest {
 
     @Test
     public void b4ReadTheServiceTerms() throws Exception {
-        Activity regist = open(new Intent(app, AtyRegist.class).putExtra("actionSource", "AtyLogin"));
+        Activity regist = screens.open(new Intent(app, AtyRegist.class).putExtra("actionSource", "AtyLogin"));
         click(regist, R.id.tv_protocol);
         Intent terms = opened(AtyWebView.class);
         assertEquals("http://www.app-site.example/protocol", terms.getStringExtra("url"));
-        Activity web = open(terms);
+        Activity web = screens.open(terms);
         assertEquals(app.getString(R.string.regist_protocol), text(web, R.id.tv_head_title));
     }
 
     @Test
     public void b5ResetAForgottenPassword() throws Exception {
-        Activity forget = open(new Intent(app, AtyForgetPwd.class).putExtra("phone", "13900000000"));
+        Activity forget = screens.open(new Intent(app, AtyForgetPwd.class).putExtra("phone", "13900000000"));
         click(forget, R.id.tv_get_checkcode);
         Backend.until(() -> ShadowToast.showedToast("用户不存在，请先注册"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        Backend.idleFor(1600);
         assertTrue(forget.isFinishing());
         assertNotNull(opened(AtyLogin.class));
 
         String phone = newUser();
-        Activity login = open(new Intent(app, AtyLogin.class));
+        Activity login = screens.open(new Intent(app, AtyLogin.class));
         type(login, R.id.met_login_top, phone);
         click(login, R.id.tv_forget_pwd_top);
         Intent next = opened(AtyForgetPwd.class);
         assertEquals(phone, next.getStringExtra("phone"));
-        forget = open(next);
+        forget = screens.open(next);
         click(forget, R.id.tv_get_checkcode);
         Backend.until(() -> server.lastSmsCode(phone) != null);
         type(forget, R.id.met_code, server.lastSmsCode(phone));
@@ -266,7 +241,7 @@ public class AccountJobsTest {
         Backend.until(forget::isFinishing);
         next = opened(AtyPwdSetting.class);
         assertEquals("AtyForgetPwd", next.getStringExtra("actionSource"));
-        Activity setting = open(next);
+        Activity setting = screens.open(next);
         type(setting, R.id.met_pwd, "654321b");
         click(setting, R.id.tv_login);
         Backend.until(setting::isFinishing);
@@ -278,11 +253,11 @@ public class AccountJobsTest {
     @Test
     public void b6ChangeTheBoundPhone() throws Exception {
         String phone = newUser();
-        String id = loginAs(phone).getId();
-        Activity bind = open(new Intent(app, AtyAccountBind.class));
+        String id = Backend.logIn(phone).getId();
+        Activity bind = screens.open(new Intent(app, AtyAccountBind.class));
         assertEquals(phone, text(bind, R.id.tv_phone));
         click(bind, R.id.rl_phone);
-        Activity chg = open(opened(AtyChgPhone.class));
+        Activity chg = screens.open(opened(AtyChgPhone.class));
         String newPhone = freshPhone();
         type(chg, R.id.met_phone, newPhone);
         click(chg, R.id.tv_get_checkcode);
@@ -303,10 +278,10 @@ public class AccountJobsTest {
     @Test
     public void b7ChangePassword() throws Exception {
         String phone = newUser();
-        loginAs(phone);
-        Activity bind = open(new Intent(app, AtyAccountBind.class));
+        Backend.logIn(phone);
+        Activity bind = screens.open(new Intent(app, AtyAccountBind.class));
         click(bind, R.id.rl_pwd);
-        Activity chg = open(opened(AtyChgPwd.class));
+        Activity chg = screens.open(opened(AtyChgPwd.class));
         type(chg, R.id.met_old, PWD);
         type(chg, R.id.met_new, "12");
         click(chg, R.id.tv_login);
@@ -322,10 +297,10 @@ public class AccountJobsTest {
 
     @Test
     public void b8LogOut() throws Exception {
-        loginAs(newUser());
+        Backend.logIn(newUser());
         MyApplication.getUserInfo().setDeviceToken("device-1");
         MyApplication.getUserInfo().setPraiseMissionDone(true);
-        Activity setting = open(new Intent(app, AtySysSetting.class));
+        Activity setting = screens.open(new Intent(app, AtySysSetting.class));
         click(setting, R.id.rl_exit);
         assertTrue(setting.isFinishing());
         assertEquals("AtySysSetting", opened(AtyLogin.class).getStringExtra("actionSource"));
@@ -339,16 +314,16 @@ public class AccountJobsTest {
 
     @Test
     public void j1MyProfileSummary() throws Exception {
-        ResUserInfo me = loginAs("13800000001");
+        ResUserInfo me = Backend.logIn("13800000001");
         for (JSONObject m : server.store().messages) {
             if (me.getId().equals(m.getString("userId"))) {
                 m.put("read", false);
             }
         }
-        ActivityController<? extends Activity> controller = start(new Intent(app, MainActivity.class));
+        ActivityController<? extends Activity> controller = screens.start(new Intent(app, MainActivity.class));
         MainActivity main = (MainActivity) controller.get();
         main.findViewById(R.id.fl_account).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Backend.idleFor(500);
         FrgAccountCenter center = main.findFragment(FrgAccountCenter.class);
         View root = center.getView();
         Backend.until(() -> "小食客".equals(text(root, R.id.tv_name)));
@@ -381,8 +356,8 @@ public class AccountJobsTest {
         ShadowContentResolver.registerProviderInternal("media", new OnePhoto(photo.getPath()));
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         String phone = newUser();
-        ResUserInfo me = loginAs(phone);
-        Activity manage = open(new Intent(app, AtyAccountManagement.class));
+        ResUserInfo me = Backend.logIn(phone);
+        Activity manage = screens.open(new Intent(app, AtyAccountManagement.class));
         Backend.until(() -> me.getName().equals(text(manage, R.id.tv_username)));
 
         click(manage, R.id.rl_am_avatar);
@@ -391,11 +366,11 @@ public class AccountJobsTest {
         assertTrue(ShadowToast.showedToast("Foodest缺少相机打开权限,请到手机应用管理中授予"));
 
         clickDialog(R.id.tv_file);
-        Activity picker = open(opened(PhotoSelectActivity.class));
-        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
+        Activity picker = screens.open(opened(PhotoSelectActivity.class));
+        GridView grid = Backend.find(picker.getWindow().getDecorView(), GridView.class);
         shadowOf(grid).populateItems();
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        find(picker.getWindow().getDecorView(), android.widget.Button.class).performClick();
+        Backend.find(picker.getWindow().getDecorView(), android.widget.Button.class).performClick();
         JSONObject user = server.store().userByPhone(phone);
         Backend.until(() -> user.getString("coverImg") != null && !text(manage, R.id.tv_task_tip).isEmpty());
         assertTrue(user.getString("coverImg").startsWith(server.baseUrl()));
@@ -405,10 +380,10 @@ public class AccountJobsTest {
     @Test
     public void j3ChangeNickname() throws Exception {
         String phone = newUser();
-        loginAs(phone);
-        Activity manage = open(new Intent(app, AtyAccountManagement.class));
+        Backend.logIn(phone);
+        Activity manage = screens.open(new Intent(app, AtyAccountManagement.class));
         click(manage, R.id.rl_am_name);
-        Activity chg = open(opened(AtyChgNickName.class));
+        Activity chg = screens.open(opened(AtyChgNickName.class));
         type(chg, R.id.et_nickname, " ");
         click(chg, R.id.tv_head_right);
         assertTrue(ShadowToast.showedToast("用户名不能为空"));
@@ -423,11 +398,11 @@ public class AccountJobsTest {
     @Test
     public void j4ChangeSignature() throws Exception {
         String phone = newUser();
-        loginAs(phone);
-        Activity manage = open(new Intent(app, AtyAccountManagement.class));
+        Backend.logIn(phone);
+        Activity manage = screens.open(new Intent(app, AtyAccountManagement.class));
         click(manage, R.id.rl_sign);
         Intent next = opened(AtyUpdateSign.class);
-        ActivityController<? extends Activity> controller = start(next);
+        ActivityController<? extends Activity> controller = screens.start(next);
         Activity sign = controller.get();
         click(sign, R.id.tv_head_right);
         assertTrue(ShadowToast.showedToast("个性签名不能为空！"));
@@ -445,14 +420,14 @@ public class AccountJobsTest {
     @Test
     public void j5SeeFansAndFollowBack() throws Exception {
         String phone = newUser();
-        ResUserInfo me = loginAs(phone);
+        ResUserInfo me = Backend.logIn(phone);
         JSONObject fan = new JSONObject(true);
         fan.put("id", "f-" + phone);
         fan.put("fanId", "u2");
         fan.put("userId", me.getId());
         fan.put("releaseDate", System.currentTimeMillis());
         server.store().fans.add(fan);
-        Activity fans = open(new Intent(app, AtyFans.class).putExtra("actionSource", "FrgUserCenter")
+        Activity fans = screens.open(new Intent(app, AtyFans.class).putExtra("actionSource", "FrgUserCenter")
                 .putExtra("AuthorId", me.getId()).putExtra("userName", "我"));
         View decor = fans.getWindow().getDecorView();
         Backend.until(() -> Backend.texts(decor).contains("吃货阿明"));
@@ -463,8 +438,8 @@ public class AccountJobsTest {
 
     @Test
     public void j6SeeWhoIFollow() throws Exception {
-        ResUserInfo me = loginAs("13800000001");
-        Activity focus = open(new Intent(app, AtyFocus.class).putExtra("actionSource", "FrgUserCenter")
+        ResUserInfo me = Backend.logIn("13800000001");
+        Activity focus = screens.open(new Intent(app, AtyFocus.class).putExtra("actionSource", "FrgUserCenter")
                 .putExtra("AuthorId", me.getId()).putExtra("userName", "我"));
         View decor = focus.getWindow().getDecorView();
         click(focus, R.id.rl_user);
@@ -475,8 +450,8 @@ public class AccountJobsTest {
 
     @Test
     public void j7SeeMyShows() throws Exception {
-        loginAs("13800000001");
-        Activity shows = open(new Intent(app, AtyAccountShow.class));
+        Backend.logIn("13800000001");
+        Activity shows = screens.open(new Intent(app, AtyAccountShow.class));
         View decor = shows.getWindow().getDecorView();
         Backend.until(() -> Backend.texts(decor).contains("周末做的红烧肉#家常菜"));
         clickRowView(decor, "周末做的红烧肉#家常菜", R.id.iv_cover);
@@ -485,13 +460,13 @@ public class AccountJobsTest {
 
     @Test
     public void j8SeeWhatIPraised() throws Exception {
-        ResUserInfo me = loginAs(newUser());
+        ResUserInfo me = Backend.logIn(newUser());
         server.store().likes.add(me.getId() + "|c1");
         server.store().likes.add(me.getId() + "|s2");
-        Activity praise = open(new Intent(app, AtyMyPraise.class));
+        Activity praise = screens.open(new Intent(app, AtyMyPraise.class));
         View decor = praise.getWindow().getDecorView();
         Backend.until(() -> Backend.texts(decor).contains("春季时令蔬菜怎么吃"));
-        clickText(decor, "春季时令蔬菜怎么吃");
+        Backend.clickText(decor, "春季时令蔬菜怎么吃");
         Backend.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("c1", opened(AtyArticleDetail.class).getStringExtra("contentId"));
         click(praise, R.id.rl_show);
@@ -500,10 +475,10 @@ public class AccountJobsTest {
 
     @Test
     public void j9SeeMyCollections() throws Exception {
-        ResUserInfo me = loginAs(newUser());
+        ResUserInfo me = Backend.logIn(newUser());
         server.store().collections.add(me.getId() + "|c5");
         server.store().collections.add(me.getId() + "|s2");
-        Activity collect = open(new Intent(app, AtyMyCollect.class));
+        Activity collect = screens.open(new Intent(app, AtyMyCollect.class));
         View decor = collect.getWindow().getDecorView();
         Backend.until(() -> Backend.texts(decor).contains("红烧肉的家常做法"));
         click(collect, R.id.rl_show);
@@ -514,7 +489,7 @@ public class AccountJobsTest {
 
     @Test
     public void l1OpenTheMessageCentre() throws Exception {
-        Activity centre = open(new Intent(app, AtyMessage.class));
+        Activity centre = screens.open(new Intent(app, AtyMessage.class));
         click(centre, R.id.rl_comment);
         assertNotNull(opened(AtyComment.class));
         click(centre, R.id.rl_praise);
@@ -527,20 +502,20 @@ public class AccountJobsTest {
 
     @Test
     public void l2CommentMessages() throws Exception {
-        loginAs("13800000001");
-        Activity comments = open(new Intent(app, AtyComment.class));
+        Backend.logIn("13800000001");
+        Activity comments = screens.open(new Intent(app, AtyComment.class));
         View decor = comments.getWindow().getDecorView();
         Backend.until(() -> Backend.texts(decor).contains("看起来好好吃！"));
         JSONObject n2 = server.store().messages.get(1);
         assertEquals("n2", n2.getString("id"));
         Backend.until(() -> n2.getBooleanValue("read"));
-        clickText(decor, "看起来好好吃！");
+        Backend.clickText(decor, "看起来好好吃！");
         assertNotNull(opened(AtyCommunityImageDetail.class));
     }
 
     @Test
     public void l3LikeMessages() throws Exception {
-        ResUserInfo me = loginAs(newUser());
+        ResUserInfo me = Backend.logIn(newUser());
         JSONObject msg = new JSONObject(true);
         msg.put("id", "m-l3-" + me.getId());
         msg.put("userId", me.getId());
@@ -554,18 +529,18 @@ public class AccountJobsTest {
         msg.put("noticeLevel", 1);
         msg.put("read", false);
         server.store().messages.add(msg);
-        Activity praise = open(new Intent(app, AtyPraise.class));
+        Activity praise = screens.open(new Intent(app, AtyPraise.class));
         View decor = praise.getWindow().getDecorView();
         Backend.until(() -> Backend.texts(decor).contains("吃货阿明"));
         Backend.until(() -> msg.getBooleanValue("read"));
-        clickText(decor, "吃货阿明");
+        Backend.clickText(decor, "吃货阿明");
         Backend.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("c1", opened(AtyArticleDetail.class).getStringExtra("contentId"));
     }
 
     @Test
     public void l4NoticesFromTheSecretary() throws Exception {
-        ResUserInfo me = loginAs(newUser());
+        ResUserInfo me = Backend.logIn(newUser());
         JSONObject notice = new JSONObject(true);
         notice.put("id", "m-l4-" + me.getId());
         notice.put("userId", me.getId());
@@ -577,13 +552,13 @@ public class AccountJobsTest {
         notice.put("createTime", System.currentTimeMillis());
         notice.put("read", false);
         server.store().messages.add(notice);
-        Activity secretary = open(new Intent(app, AtySecretary.class));
+        Activity secretary = screens.open(new Intent(app, AtySecretary.class));
         View decor = secretary.getWindow().getDecorView();
         Backend.until(() -> Backend.texts(decor).contains("积分商城上线了"));
-        clickText(decor, "积分商城上线了");
+        Backend.clickText(decor, "积分商城上线了");
         Intent next = opened(AtyDetail.class);
         assertEquals(notice.getString("id"), next.getStringExtra("messageId"));
-        Activity detail = open(next);
+        Activity detail = screens.open(next);
         Backend.until(() -> "积分商城上线了".equals(text(detail, R.id.tv_title)));
         assertEquals("小秘书", text(detail, R.id.tv_author));
         assertTrue(notice.getBooleanValue("read"));
@@ -591,17 +566,17 @@ public class AccountJobsTest {
 
     @Test
     public void l5OfficialActivityMessages() throws Exception {
-        loginAs("13800000001");
-        Activity aty = open(new Intent(app, AtyOfficialAty.class));
+        Backend.logIn("13800000001");
+        Activity aty = screens.open(new Intent(app, AtyOfficialAty.class));
         View decor = aty.getWindow().getDecorView();
         Backend.until(() -> Backend.texts(decor).contains("晒美食赢好礼"));
-        clickText(decor, "晒美食赢好礼");
+        Backend.clickText(decor, "晒美食赢好礼");
         assertEquals("n3", opened(AtyDetail.class).getStringExtra("messageId"));
     }
 
     @Test
     public void l6NewFanMessagesAreMarkedRead() throws Exception {
-        ResUserInfo me = loginAs(newUser());
+        ResUserInfo me = Backend.logIn(newUser());
         JSONObject fan = new JSONObject(true);
         fan.put("id", "f-l6-" + me.getId());
         fan.put("fanId", "u2");
@@ -616,7 +591,7 @@ public class AccountJobsTest {
         msg.put("createTime", System.currentTimeMillis());
         msg.put("read", false);
         server.store().messages.add(msg);
-        open(new Intent(app, AtyFans.class).putExtra("AuthorId", me.getId()).putExtra("userName", "我"));
+        screens.open(new Intent(app, AtyFans.class).putExtra("AuthorId", me.getId()).putExtra("userName", "我"));
         Backend.until(() -> msg.getBooleanValue("read"));
     }
 
@@ -624,11 +599,11 @@ public class AccountJobsTest {
 
     @Test
     public void m1SettingsAndAccountBinding() throws Exception {
-        loginAs(newUser());
-        Activity setting = open(new Intent(app, AtySysSetting.class));
+        Backend.logIn(newUser());
+        Activity setting = screens.open(new Intent(app, AtySysSetting.class));
         assertEquals(app.getString(R.string.aty_settings_set_title), text(setting, R.id.tv_head_title));
         click(setting, R.id.rl_account_bind);
-        Activity bind = open(opened(AtyAccountBind.class));
+        Activity bind = screens.open(opened(AtyAccountBind.class));
         click(bind, R.id.rl_phone);
         assertNotNull(opened(AtyChgPhone.class));
         click(bind, R.id.rl_pwd);
@@ -641,34 +616,34 @@ public class AccountJobsTest {
 
     @Test
     public void m2ClearTheCache() throws Exception {
-        Activity setting = open(new Intent(app, AtySysSetting.class));
+        Activity setting = screens.open(new Intent(app, AtySysSetting.class));
         click(setting, R.id.rl_clear);
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.idle();
         assertTrue(ShadowToast.showedToast("暂无本地缓存"));
-        close(setting);
+        screens.close(setting);
 
         assertTrue(CACHE.mkdirs());
         try (FileOutputStream out = new FileOutputStream(new File(CACHE, "a.png"))) {
             out.write(new byte[2048]);
         }
-        setting = open(new Intent(app, AtySysSetting.class));
+        setting = screens.open(new Intent(app, AtySysSetting.class));
         click(setting, R.id.rl_clear);
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.idle();
         assertEquals("清理了2.00K本地缓存", ShadowToast.getTextOfLatestToast());
         assertFalse(CACHE.exists());
     }
 
     @Test
     public void m3AboutUs() throws Exception {
-        Activity about = open(new Intent(app, AtyAboutUs.class));
+        Activity about = screens.open(new Intent(app, AtyAboutUs.class));
         assertEquals(app.getString(R.string.product_intro_title), text(about, R.id.tv_head_title));
         assertEquals(View.VISIBLE, about.findViewById(R.id.iv_about_us).getVisibility());
     }
 
     @Test
     public void m4SendFeedback() throws Exception {
-        ResUserInfo me = loginAs(newUser());
-        Activity feedback = open(new Intent(app, AtyFeedBack.class));
+        ResUserInfo me = Backend.logIn(newUser());
+        Activity feedback = screens.open(new Intent(app, AtyFeedBack.class));
         click(feedback, R.id.tv_head_right);
         assertTrue(ShadowToast.showedToast("反馈内容不能为空！"));
         type(feedback, R.id.et_feedback_content, "希望多一些素食菜谱");
@@ -696,40 +671,6 @@ public class AccountJobsTest {
         return phone;
     }
 
-    private String phoneOf(String id) {
-        return server.store().userById(id).getString("phone");
-    }
-
-    /** Logs in through BizUser.login and keeps the user as AtyLogin does. */
-    private ResUserInfo loginAs(String phone) throws Exception {
-        List<Object> events = Backend.record();
-        BizUser.login(phone, PWD, "device");
-        Backend.until(() -> Backend.first(events, ResUserInfoNormal.class) != null);
-        ResUserInfoNormal user = Backend.first(events, ResUserInfoNormal.class);
-        BizUser.saveUserInfo(app, user);
-        MyApplication.setUserInfo(user);
-        Aty_Base.isUserOnline = true;
-        return user;
-    }
-
-    private ActivityController<? extends Activity> start(Intent intent) throws Exception {
-        ActivityController<? extends Activity> controller = Backend.start(intent);
-        screens.add(controller);
-        return controller;
-    }
-
-    private Activity open(Intent intent) throws Exception {
-        return start(intent).get();
-    }
-
-    private void close(Activity activity) {
-        for (ActivityController<? extends Activity> screen : screens) {
-            if (screen.get() == activity && !activity.isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
-    }
-
     /** The latest started activity of that class, skipping the others. */
     private Intent opened(Class<? extends Activity> type) {
         Intent intent;
@@ -741,17 +682,6 @@ public class AccountJobsTest {
         throw new AssertionError(type.getSimpleName() + " was not opened");
     }
 
-    private static boolean posted(List<Object> events, String flag) {
-        synchronized (events) {
-            for (Object e : events) {
-                if (e instanceof ResString && flag.equals(((ResString) e).getFlag())) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static void type(Activity activity, int id, String text) {
         EditText field = (EditText) activity.findViewById(id);
         field.requestFocus();
@@ -760,7 +690,7 @@ public class AccountJobsTest {
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.idle();
     }
 
     private static String text(Activity activity, int id) {
@@ -774,74 +704,17 @@ public class AccountJobsTest {
     private static void clickDialog(int id) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the row that shows the text: its clickable ancestor, or the list item. */
-    private static void clickText(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull(text, view);
-        while (view != null) {
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                if (view.hasOnClickListeners()) {
-                    view.performClick();
-                } else {
-                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                }
-                break;
-            }
-            if (view.hasOnClickListeners()) {
-                view.performClick();
-                break;
-            }
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.idle();
     }
 
     /** Taps the view with that id in the list row that shows the text. */
     private static void clickRowView(View root, String text, int id) {
-        View view = findText(root, text);
+        View view = Backend.findText(root, text);
         while (!(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
         view.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Backend.idle();
     }
 
     private static long count(List<JSONObject> list, String key, String value) {

@@ -7,21 +7,35 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.fenmevo.foodest.activity.Aty_Base;
+import com.fenmevo.foodest.app.MyApplication;
+import com.fenmevo.foodest.business.BizUser;
+import com.fenmevo.foodest.model.response.ResString;
+import com.fenmevo.foodest.model.response.ResUserInfo;
+import com.fenmevo.foodest.model.response.ResUserInfoNormal;
 import com.fenmevo.foodest.rxandroid.rxbus.RxBus;
 import com.fenmevo.foodest.server.FoodestServer;
+import com.fenmevo.foodest.utils.SpUtil;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.URI;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
  * and runs the main looper until a condition holds (Retrofit and RxBus deliver there).
  */
 public final class Backend {
+
+    /** The password of the seed users and of the users the tests register. */
+    public static final String PASSWORD = "123456a";
 
     private static FoodestServer server;
 
@@ -63,6 +80,17 @@ public final class Backend {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper on what is due now. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper on for the given time (delayed posts), then answers true. */
+    public static boolean idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        return true;
     }
 
     @SuppressWarnings("unchecked")
@@ -111,6 +139,169 @@ public final class Backend {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Whether a ResString with that flag was posted. */
+    public static boolean posted(List<Object> events, String flag) {
+        synchronized (events) {
+            for (Object e : events) {
+                if (e instanceof ResString && flag.equals(((ResString) e).getFlag())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** No one logged in and nothing kept: the state of a fresh install. */
+    public static void resetUser() {
+        Aty_Base.isUserOnline = false;
+        MyApplication.setUserInfo(new ResUserInfo());
+        SpUtil.clearSpData("registInfo");
+        SpUtil.clearSpData("userInfo");
+    }
+
+    /** The guide has been seen, as after the first start. */
+    public static void firstUseDone() {
+        SpUtil.setSpString("registInfo", "is_first_use", "USED");
+    }
+
+    /** The server's answer to BizUser.login, nothing kept. */
+    public static ResUserInfoNormal loginAnswer(String phone) throws Exception {
+        List<Object> events = record();
+        BizUser.login(phone, PASSWORD, "device");
+        until(() -> first(events, ResUserInfoNormal.class) != null);
+        return first(events, ResUserInfoNormal.class);
+    }
+
+    /** Logs in through BizUser.login and keeps the user as AtyLogin does. */
+    public static ResUserInfoNormal logIn(String phone) throws Exception {
+        ResUserInfoNormal user = loginAnswer(phone);
+        BizUser.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+        MyApplication.setUserInfo(user);
+        Aty_Base.isUserOnline = true;
+        return user;
+    }
+
+    /** The first visible TextView of the tree that shows the text. */
+    public static TextView findText(View root, String text) {
+        return (TextView) search(root, true, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** The first view of the type in the tree, shown or not. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        return type.cast(search(root, false, type::isInstance));
+    }
+
+    /** The first visible view of the type in the tree. */
+    public static <T extends View> T findShown(View root, Class<T> type) {
+        return type.cast(search(root, true, type::isInstance));
+    }
+
+    public static View findById(View root, int id) {
+        return search(root, false, v -> v.getId() == id);
+    }
+
+    /** Depth first; with shownOnly, views that are not VISIBLE and their children are skipped. */
+    private static View search(View view, boolean shownOnly, Predicate<View> match) {
+        if (shownOnly && view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = search(((ViewGroup) view).getChildAt(i), shownOnly, match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text as a person would: its clickable ancestor, or its list row. */
+    public static void clickText(View root, String text) {
+        TextView view = findText(root, text);
+        assertNotNull(text, view);
+        View child = view;
+        ViewParent parent = view.getParent();
+        while (true) {
+            if (child.hasOnClickListeners()) {
+                child.performClick();
+                break;
+            }
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            assertTrue("nothing clickable holds " + text, parent instanceof View);
+            child = (View) parent;
+            parent = parent.getParent();
+        }
+        idle();
+    }
+
+    /** Where each job test starts: the server, the application, no one logged in, and no screens yet. */
+    public abstract static class Fixture {
+
+        protected FoodestServer server;
+        protected Application app;
+        protected final Screens screens = new Screens();
+
+        @Before
+        public void startClean() throws Exception {
+            server = server();
+            app = RuntimeEnvironment.getApplication();
+            resetUser();
+        }
+    }
+
+    /** The activities a test started, to be destroyed when it ends. */
+    public static final class Screens {
+
+        private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+        public ActivityController<? extends Activity> start(Intent intent) throws Exception {
+            ActivityController<? extends Activity> controller = Backend.start(intent);
+            started.add(controller);
+            return controller;
+        }
+
+        public Activity open(Intent intent) throws Exception {
+            return start(intent).get();
+        }
+
+        /** Starts the activity the last screen opened, and destroys the screens that finished. */
+        public ActivityController<? extends Activity> follow() throws Exception {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("no activity opened", next);
+            for (ActivityController<? extends Activity> screen : started) {
+                if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
+                    screen.pause().stop().destroy();
+                }
+            }
+            return start(next);
+        }
+
+        public void close(Activity activity) {
+            for (ActivityController<? extends Activity> screen : started) {
+                if (screen.get() == activity && !activity.isDestroyed()) {
+                    screen.pause().stop().destroy();
+                }
+            }
+        }
+
+        public void closeAll() {
+            for (ActivityController<? extends Activity> screen : started) {
+                if (!screen.get().isDestroyed()) {
+                    screen.pause().stop().destroy();
+                }
             }
         }
     }

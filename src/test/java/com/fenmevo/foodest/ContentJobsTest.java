@@ -1,16 +1,11 @@
 package com.fenmevo.foodest;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fenmevo.foodest.activity.AtyActivityDetail;
 import com.fenmevo.foodest.activity.AtyArticleDetail;
@@ -30,30 +25,18 @@ import com.fenmevo.foodest.activity.AtyShopDisVideoDetail;
 import com.fenmevo.foodest.activity.AtySpecialAlbum;
 import com.fenmevo.foodest.activity.AtyVideoDetail;
 import com.fenmevo.foodest.activity.AtyWebView;
-import com.fenmevo.foodest.activity.AtySplash;
-import com.fenmevo.foodest.activity.Aty_Base;
 import com.fenmevo.foodest.activity.MainActivity;
-import com.fenmevo.foodest.app.MyApplication;
-import com.fenmevo.foodest.business.BizUser;
 import com.fenmevo.foodest.fragment.FrgIndex;
 import com.fenmevo.foodest.fragment.FrgIndexRecommend;
-import com.fenmevo.foodest.model.response.ResUserInfo;
-import com.fenmevo.foodest.model.response.ResUserInfoNormal;
-import com.fenmevo.foodest.server.FoodestServer;
 import com.fenmevo.foodest.server.Store;
-import com.fenmevo.foodest.utils.SpUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -66,25 +49,19 @@ import static org.robolectric.Shadows.shadowOf;
  * each started with the extras its caller passes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ContentJobsTest {
+public class ContentJobsTest extends Backend.Fixture {
 
     private static final String PHONE = "13800000002";
     private static final String USER = "u2";
 
-    private FoodestServer server;
     private Store store;
-    private Application app;
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private long points;
     private java.util.Set<String> missionsDone;
 
     @Before
     public void setUp() throws Exception {
-        server = Backend.server();
         store = server.store();
-        app = RuntimeEnvironment.getApplication();
-        logout();
-        SpUtil.setSpString("registInfo", "is_first_use", "USED");
+        Backend.firstUseDone();
         points = store.userById(USER).getLongValue("point");
         missionsDone = new java.util.HashSet<>(store.missionsDone.keySet());
         forget();
@@ -92,38 +69,34 @@ public class ContentJobsTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<? extends Activity> screen : screens) {
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
-        logout();
+        screens.closeAll();
+        Backend.resetUser();
         forget();
     }
 
     // C1: the section "more" links switch Home to the cookbook and shop discovery tabs.
     @Test
     public void c1MoreLinksSwitchTheHomeTab() throws Exception {
-        MainActivity main = (MainActivity) open(new Intent(app, MainActivity.class));
+        MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
         View decor = main.getWindow().getDecorView();
         waitText(decor, "老城区的一家小面馆");
         FrgIndex index = main.findFragment(FrgIndex.class);
         TabLayout tabs = (TabLayout) index.getView().findViewById(R.id.tl_tab);
         View recommend = index.findChildFragment(FrgIndexRecommend.class).getView();
         recommend.findViewById(R.id.ll_cook_more).performClick();
-        idle();
+        Backend.idle();
         assertEquals(3, tabs.getSelectedTabPosition());
         tabs.getTabAt(0).select();
-        idle();
+        Backend.idle();
         recommend.findViewById(R.id.ll_shopdis_more).performClick();
-        idle();
+        Backend.idle();
         assertEquals(2, tabs.getSelectedTabPosition());
     }
 
     // C2 + C3: banners open content, a column and an activity; a column card follow is stored.
     @Test
     public void c2c3BannersOpenTheirTargetsAndAColumnIsFollowed() throws Exception {
-        MainActivity main = (MainActivity) open(new Intent(app, MainActivity.class));
+        MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
         View decor = main.getWindow().getDecorView();
         waitText(decor, "美食研究所");
         View recommend = main.findFragment(FrgIndex.class).findChildFragment(FrgIndexRecommend.class).getView();
@@ -142,18 +115,18 @@ public class ContentJobsTest {
         assertEquals("t1", aty.getStringExtra("atyId"));
 
         // C3 check: a logged-out follow tap opens the login screen.
-        findById(recommend.findViewById(R.id.mgv_rec_inner), R.id.tv_focus).performClick();
+        Backend.findById(recommend.findViewById(R.id.mgv_rec_inner), R.id.tv_focus).performClick();
         assertEquals(AtyLogin.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void c3FollowAColumnFromHome() throws Exception {
-        login();
-        MainActivity main = (MainActivity) open(new Intent(app, MainActivity.class));
+        Backend.logIn(PHONE);
+        MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
         View decor = main.getWindow().getDecorView();
         waitText(decor, "美食研究所");
         View recommend = main.findFragment(FrgIndex.class).findChildFragment(FrgIndexRecommend.class).getView();
-        findById(recommend.findViewById(R.id.mgv_rec_inner), R.id.tv_focus).performClick();
+        Backend.findById(recommend.findViewById(R.id.mgv_rec_inner), R.id.tv_focus).performClick();
         until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(store.columnFollows.contains(USER + "|a1"));
     }
@@ -161,10 +134,10 @@ public class ContentJobsTest {
     // C4: all columns, tap one → its page.
     @Test
     public void c4AllColumnsListAndOpenOne() throws Exception {
-        Activity all = open(new Intent(app, AtyColumnAll.class));
+        Activity all = screens.open(new Intent(app, AtyColumnAll.class));
         View decor = all.getWindow().getDecorView();
         waitText(decor, "美食研究所 美食研究所官方");
-        clickText(decor, "美食研究所 美食研究所官方");
+        Backend.clickText(decor, "美食研究所 美食研究所官方");
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AtyColumn.class.getName(), next.getComponent().getClassName());
         assertEquals("a1", next.getStringExtra("authorId"));
@@ -173,8 +146,8 @@ public class ContentJobsTest {
     // C5: a column page shows its author and articles, and follows it.
     @Test
     public void c5ColumnPageShowsArticlesAndFollows() throws Exception {
-        login();
-        Activity column = open(new Intent(app, AtyColumn.class).putExtra("title", "探店小分队").putExtra("authorId", "a2"));
+        Backend.logIn(PHONE);
+        Activity column = screens.open(new Intent(app, AtyColumn.class).putExtra("title", "探店小分队").putExtra("authorId", "a2"));
         View decor = column.getWindow().getDecorView();
         waitText(decor, "江边的烧烤摊");
         assertTrue(Backend.texts(decor).contains("老城区的一家小面馆"));
@@ -186,8 +159,8 @@ public class ContentJobsTest {
     // C6: an article is shown; a blank comment is refused, a comment and a praise are stored.
     @Test
     public void c6ReadAnArticleCommentAndPraise() throws Exception {
-        login();
-        Activity detail = open(new Intent(app, AtyArticleDetail.class).putExtra("contentId", "c3"));
+        Backend.logIn(PHONE);
+        Activity detail = screens.open(new Intent(app, AtyArticleDetail.class).putExtra("contentId", "c3"));
         View decor = detail.getWindow().getDecorView();
         waitText(decor, "早餐吃什么才健康");
         detail.findViewById(R.id.iv_item_comment).performClick();
@@ -195,6 +168,7 @@ public class ContentJobsTest {
         assertEquals("评论内容不能为空！", ShadowToast.getTextOfLatestToast());
         ((EditText) detail.findViewById(R.id.et_item_rec)).setText("看完就去做");
         detail.findViewById(R.id.tv_comment_send).performClick();
+        until(() -> ((EditText) detail.findViewById(R.id.et_item_rec)).length() == 0);
         waitText(decor, "看完就去做");
         assertTrue(store.comments.stream().anyMatch(c -> "c3".equals(c.getString("contentId"))
                 && "看完就去做".equals(c.getString("comment")) && USER.equals(c.getString("userId"))));
@@ -207,8 +181,8 @@ public class ContentJobsTest {
     // C7: a video article is shown and praised.
     @Test
     public void c7WatchAVideoArticleAndPraise() throws Exception {
-        login();
-        Activity detail = open(new Intent(app, AtyVideoDetail.class).putExtra("contentId", "c2"));
+        Backend.logIn(PHONE);
+        Activity detail = screens.open(new Intent(app, AtyVideoDetail.class).putExtra("contentId", "c2"));
         View decor = detail.getWindow().getDecorView();
         waitText(decor, "三分钟学会葱油拌面");
         detail.findViewById(R.id.iv_item_praise).performClick();
@@ -219,26 +193,26 @@ public class ContentJobsTest {
     @Test
     public void c8TopicsOpenAnAlbumAndItsItems() throws Exception {
         View tab = homeTab(5, "夏日冰饮专题");
-        clickText(tab, "夏日冰饮专题");
+        Backend.clickText(tab, "夏日冰饮专题");
         Intent albumIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(AtySpecialAlbum.class.getName(), albumIntent.getComponent().getClassName());
         assertEquals("c13", albumIntent.getStringExtra("contentId"));
-        Activity album = open(albumIntent);
+        Activity album = screens.open(albumIntent);
         View decor = album.getWindow().getDecorView();
         waitText(decor, "番茄炒蛋");
-        clickText(decor, "番茄炒蛋");
+        Backend.clickText(decor, "番茄炒蛋");
         Intent item = shadowOf(app).getNextStartedActivity();
         assertEquals(AtyCookBookVideoDetail.class.getName(), item.getComponent().getClassName());
         assertEquals("c6", item.getStringExtra("contentId"));
 
-        open(new Intent(app, AtySpecialAlbum.class).putExtra("title", "专题"));
+        screens.open(new Intent(app, AtySpecialAlbum.class).putExtra("title", "专题"));
         assertEquals("目标专题不存在，拉取数据失败", ShadowToast.getTextOfLatestToast());
     }
 
     // C9: an activity page shows its campaign and its button opens the show editor; a missing one toasts.
     @Test
     public void c9ActivityPageAndItsButton() throws Exception {
-        Activity aty = open(new Intent(app, AtyActivityDetail.class).putExtra("atyId", "t1"));
+        Activity aty = screens.open(new Intent(app, AtyActivityDetail.class).putExtra("atyId", "t1"));
         View decor = aty.getWindow().getDecorView();
         waitText(decor, "我要晒图");
         aty.findViewById(R.id.btn_go).performClick();
@@ -246,7 +220,7 @@ public class ContentJobsTest {
         assertEquals(AtyCommunityEdit.class.getName(), edit.getComponent().getClassName());
         assertEquals("IMAGE", edit.getStringExtra("uploadType"));
 
-        open(new Intent(app, AtyActivityDetail.class).putExtra("atyId", "t9"));
+        screens.open(new Intent(app, AtyActivityDetail.class).putExtra("atyId", "t9"));
         until(() -> "抱歉，活动页内容不知被谁吃掉了~~".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -255,7 +229,7 @@ public class ContentJobsTest {
     @Test
     public void d1CookbookTabHotCategory() throws Exception {
         View tab = homeTab(3, "红烧");
-        clickText(tab, "红烧");
+        Backend.clickText(tab, "红烧");
         Intent query = shadowOf(app).getNextStartedActivity();
         assertEquals(AtyCookQuery.class.getName(), query.getComponent().getClassName());
         assertEquals("k11", query.getStringExtra("id"));
@@ -264,11 +238,11 @@ public class ContentJobsTest {
     // D2: all categories, a second-level one opens its recipe list.
     @Test
     public void d2AllRecipeCategories() throws Exception {
-        Activity types = open(new Intent(app, AtyCookBookType.class));
+        Activity types = screens.open(new Intent(app, AtyCookBookType.class));
         View decor = types.getWindow().getDecorView();
         waitText(decor, "红烧");
         assertTrue(Backend.texts(decor).contains("烘焙甜点"));
-        clickText(decor, "红烧");
+        Backend.clickText(decor, "红烧");
         Intent query = shadowOf(app).getNextStartedActivity();
         assertEquals(AtyCookQuery.class.getName(), query.getComponent().getClassName());
         assertEquals("k11", query.getStringExtra("id"));
@@ -277,12 +251,12 @@ public class ContentJobsTest {
     // D3: a category lists its recipes; a video recipe opens its page.
     @Test
     public void d3RecipesOfACategory() throws Exception {
-        Activity query = open(new Intent(app, AtyCookQuery.class).putExtra("id", "k21").putExtra("title", "下饭菜"));
+        Activity query = screens.open(new Intent(app, AtyCookQuery.class).putExtra("id", "k21").putExtra("title", "下饭菜"));
         View decor = query.getWindow().getDecorView();
         waitText(decor, "番茄炒蛋");
         assertTrue(Backend.texts(decor).contains("红烧肉的家常做法"));
         assertTrue(!Backend.texts(decor).contains("戚风蛋糕"));
-        clickText(decor, "番茄炒蛋");
+        Backend.clickText(decor, "番茄炒蛋");
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(AtyCookBookVideoDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("c6", detail.getStringExtra("contentId"));
@@ -291,8 +265,8 @@ public class ContentJobsTest {
     // D4: an image recipe shows its steps; a blank comment is refused; collecting is stored.
     @Test
     public void d4ImageRecipeStepsAndCollect() throws Exception {
-        login();
-        Activity detail = open(new Intent(app, AtyCookBookImgDetail.class).putExtra("contentId", "c5"));
+        Backend.logIn(PHONE);
+        Activity detail = screens.open(new Intent(app, AtyCookBookImgDetail.class).putExtra("contentId", "c5"));
         View decor = detail.getWindow().getDecorView();
         waitText(decor, "炒糖色后下肉翻炒，加水炖一小时。");
         assertTrue(Backend.texts(decor).contains("五花肉"));
@@ -306,8 +280,8 @@ public class ContentJobsTest {
     // D5: a video recipe shows its steps and is praised.
     @Test
     public void d5VideoRecipeAndPraise() throws Exception {
-        login();
-        Activity detail = open(new Intent(app, AtyCookBookVideoDetail.class).putExtra("contentId", "c6"));
+        Backend.logIn(PHONE);
+        Activity detail = screens.open(new Intent(app, AtyCookBookVideoDetail.class).putExtra("contentId", "c6"));
         View decor = detail.getWindow().getDecorView();
         waitText(decor, "番茄炒出汁，倒回鸡蛋。");
         detail.findViewById(R.id.iv_item_praise).performClick();
@@ -317,8 +291,8 @@ public class ContentJobsTest {
     // E2: an image evaluation; "buy" opens its link, praise is stored.
     @Test
     public void e2ImageEvaluationBuyAndPraise() throws Exception {
-        login();
-        Activity detail = open(new Intent(app, AtyEvaluatingImgDetail.class).putExtra("contentId", "c10"));
+        Backend.logIn(PHONE);
+        Activity detail = screens.open(new Intent(app, AtyEvaluatingImgDetail.class).putExtra("contentId", "c10"));
         View decor = detail.getWindow().getDecorView();
         waitText(decor, "三款空气炸锅横评");
         detail.findViewById(R.id.tv_youzan).performClick();
@@ -332,8 +306,8 @@ public class ContentJobsTest {
     // E3: a video evaluation; its shop link is disabled, so "buy" opens no page; collect is stored.
     @Test
     public void e3VideoEvaluationCollect() throws Exception {
-        login();
-        Activity detail = open(new Intent(app, AtyEvaluatingVideoDetail.class).putExtra("contentId", "c11"));
+        Backend.logIn(PHONE);
+        Activity detail = screens.open(new Intent(app, AtyEvaluatingVideoDetail.class).putExtra("contentId", "c11"));
         View decor = detail.getWindow().getDecorView();
         waitText(decor, "电饭煲测评");
         detail.findViewById(R.id.tv_youzan).performClick();
@@ -346,7 +320,7 @@ public class ContentJobsTest {
     @Test
     public void f1ShopDiscoveryList() throws Exception {
         View tab = homeTab(2, "老城区的一家小面馆");
-        clickText(tab, "老城区的一家小面馆");
+        Backend.clickText(tab, "老城区的一家小面馆");
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(AtyShopDisImgDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("c8", detail.getStringExtra("contentId"));
@@ -355,12 +329,12 @@ public class ContentJobsTest {
     // F2 + F4: a restaurant article, its popup's phone opens the dialer, "more" searches its shows.
     @Test
     public void f2f4RestaurantArticleCallAndMore() throws Exception {
-        Activity detail = open(new Intent(app, AtyShopDisImgDetail.class).putExtra("contentId", "c8"));
+        Activity detail = screens.open(new Intent(app, AtyShopDisImgDetail.class).putExtra("contentId", "c8"));
         View decor = detail.getWindow().getDecorView();
         waitText(decor, "老王牛肉面");
         detail.findViewById(R.id.ll_shop_head).performClick();
-        idle();
-        findById(decor, R.id.ll_phone).performClick();
+        Backend.idle();
+        Backend.findById(decor, R.id.ll_phone).performClick();
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:021-12345678", dial.getDataString());
@@ -374,8 +348,8 @@ public class ContentJobsTest {
     // F3: a restaurant video is shown and praised.
     @Test
     public void f3RestaurantVideoAndPraise() throws Exception {
-        login();
-        Activity detail = open(new Intent(app, AtyShopDisVideoDetail.class).putExtra("contentId", "c9"));
+        Backend.logIn(PHONE);
+        Activity detail = screens.open(new Intent(app, AtyShopDisVideoDetail.class).putExtra("contentId", "c9"));
         View decor = detail.getWindow().getDecorView();
         waitText(decor, "江边烧烤");
         detail.findViewById(R.id.ll_praise_bottom).performClick();
@@ -385,7 +359,7 @@ public class ContentJobsTest {
     // I1: an empty key is refused; a typed key lists content, a result opens its page.
     @Test
     public void i1SearchFood() throws Exception {
-        Activity search = open(new Intent(app, AtySearch.class));
+        Activity search = screens.open(new Intent(app, AtySearch.class));
         View decor = search.getWindow().getDecorView();
         search.findViewById(R.id.iv_search).performClick();
         assertEquals("搜索关键字不能为空！", ShadowToast.getTextOfLatestToast());
@@ -394,7 +368,7 @@ public class ContentJobsTest {
         waitText(decor, "老城区的一家小面馆");
         assertTrue(Backend.texts(decor).contains("三分钟学会葱油拌面"));
         assertTrue(!Backend.texts(decor).contains("戚风蛋糕"));
-        clickText(decor, "三分钟学会葱油拌面");
+        Backend.clickText(decor, "三分钟学会葱油拌面");
         Intent detail = nextStarted();
         assertEquals(AtyVideoDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("c2", detail.getStringExtra("contentId"));
@@ -403,7 +377,7 @@ public class ContentJobsTest {
     // I2: the show tab lists matching shows.
     @Test
     public void i2SearchShows() throws Exception {
-        Activity search = open(new Intent(app, AtySearch.class).putExtra("key", "烧烤").putExtra("position", 1));
+        Activity search = screens.open(new Intent(app, AtySearch.class).putExtra("key", "烧烤").putExtra("position", 1));
         View decor = search.getWindow().getDecorView();
         waitText(decor, "江边烧烤真香");
         assertTrue(!Backend.texts(decor).contains("今天的戚风成功了"));
@@ -412,11 +386,11 @@ public class ContentJobsTest {
     // I3: the column tab lists matching columns and follows one.
     @Test
     public void i3SearchColumnsAndFollow() throws Exception {
-        login();
-        Activity search = open(new Intent(app, AtySearch.class).putExtra("key", "探店").putExtra("position", 2));
+        Backend.logIn(PHONE);
+        Activity search = screens.open(new Intent(app, AtySearch.class).putExtra("key", "探店").putExtra("position", 2));
         View decor = search.getWindow().getDecorView();
         waitText(decor, "探店小分队资深探店");
-        findById(rowOf(decor, "探店小分队资深探店"), R.id.tv_focus).performClick();
+        Backend.findById(rowOf(decor, "探店小分队资深探店"), R.id.tv_focus).performClick();
         until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(store.columnFollows.contains(USER + "|a2"));
     }
@@ -424,11 +398,11 @@ public class ContentJobsTest {
     // I4: the user tab lists matching users and follows one.
     @Test
     public void i4SearchUsersAndFollow() throws Exception {
-        login();
-        Activity search = open(new Intent(app, AtySearch.class).putExtra("key", "烘焙").putExtra("position", 3));
+        Backend.logIn(PHONE);
+        Activity search = screens.open(new Intent(app, AtySearch.class).putExtra("key", "烘焙").putExtra("position", 3));
         View decor = search.getWindow().getDecorView();
         waitText(decor, "烘焙达人");
-        findById(rowOf(decor, "烘焙达人"), R.id.tv_focus).performClick();
+        Backend.findById(rowOf(decor, "烘焙达人"), R.id.tv_focus).performClick();
         until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(store.fans.stream().anyMatch(f -> USER.equals(f.getString("fanId")) && "u3".equals(f.getString("userId"))));
     }
@@ -436,10 +410,10 @@ public class ContentJobsTest {
     // I5: a tag on a detail page opens the search with that key.
     @Test
     public void i5TagOpensTheSearch() throws Exception {
-        Activity detail = open(new Intent(app, AtyArticleDetail.class).putExtra("contentId", "c1"));
+        Activity detail = screens.open(new Intent(app, AtyArticleDetail.class).putExtra("contentId", "c1"));
         View decor = detail.getWindow().getDecorView();
         waitText(decor, "蔬菜");
-        clickText(decor, "蔬菜");
+        Backend.clickText(decor, "蔬菜");
         Intent search = shadowOf(app).getNextStartedActivity();
         assertEquals(AtySearch.class.getName(), search.getComponent().getClassName());
         assertEquals("蔬菜", search.getStringExtra("key"));
@@ -447,23 +421,6 @@ public class ContentJobsTest {
     }
 
     // ---- helpers ----
-
-    private void login() throws Exception {
-        List<Object> events = Backend.record();
-        BizUser.login(PHONE, "123456a", "device");
-        until(() -> Backend.first(events, ResUserInfoNormal.class) != null);
-        ResUserInfo user = Backend.first(events, ResUserInfoNormal.class);
-        BizUser.saveUserInfo(app, user);
-        MyApplication.setUserInfo(user);
-        Aty_Base.isUserOnline = true;
-    }
-
-    private void logout() {
-        Aty_Base.isUserOnline = false;
-        MyApplication.setUserInfo(new ResUserInfo());
-        SpUtil.clearSpData("userInfo");
-        SpUtil.clearSpData("registInfo");
-    }
 
     /** Undoes what the tests may have stored for the test user. */
     private void forget() {
@@ -481,10 +438,10 @@ public class ContentJobsTest {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
             assertTrue("condition not reached in time", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Backend.idleFor(100);
             Thread.sleep(20);
         }
-        idle();
+        Backend.idle();
     }
 
     /** Waits until the tree shows text; on a time-out says what it shows instead. */
@@ -498,30 +455,24 @@ public class ContentJobsTest {
 
     /** Home with tab i selected, once the tab shows text. */
     private View homeTab(int i, String text) throws Exception {
-        MainActivity main = (MainActivity) open(new Intent(app, MainActivity.class));
+        MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
         View decor = main.getWindow().getDecorView();
         waitText(decor, "春季时令蔬菜怎么吃");
         FrgIndex index = main.findFragment(FrgIndex.class);
         ((TabLayout) index.getView().findViewById(R.id.tl_tab)).getTabAt(i).select();
-        idle();
+        Backend.idle();
         waitText(decor, text);
         return decor;
     }
 
     /** The list row that shows text. */
     private static View rowOf(View root, String text) {
-        View child = findText(root, text);
+        View child = Backend.findText(root, text);
         assertNotNull(text, child);
         while (!(child.getParent() instanceof AdapterView) && !(child.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             child = (View) child.getParent();
         }
         return child;
-    }
-
-    private Activity open(Intent intent) throws Exception {
-        ActivityController<? extends Activity> controller = Backend.start(intent);
-        screens.add(controller);
-        return controller.get();
     }
 
     private Intent nextStarted() throws Exception {
@@ -530,15 +481,11 @@ public class ContentJobsTest {
         return next[0];
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The banner page whose item points at url (pages are built as the pager turns to them). */
     private static View bannerPage(android.support.v4.view.ViewPager pager, String url) throws Exception {
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             pager.setCurrentItem(i, false);
-            idle();
+            Backend.idle();
             for (int c = 0; c < pager.getChildCount(); c++) {
                 Object tag = pager.getChildAt(c).getTag();
                 if (tag != null && url.equals(tag.getClass().getMethod("getUrl").invoke(tag))) {
@@ -547,62 +494,5 @@ public class ContentJobsTest {
             }
         }
         throw new AssertionError("no banner for " + url);
-    }
-
-    private static View findById(View root, int id) {
-        if (root.getId() == id) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findById(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static TextView findText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the shown text as a person would: its clickable ancestor, or its list row. */
-    private static void clickText(View root, String text) {
-        TextView view = findText(root, text);
-        assertNotNull(text, view);
-        View child = view;
-        ViewParent parent = view.getParent();
-        while (true) {
-            if (child.hasOnClickListeners()) {
-                child.performClick();
-                break;
-            }
-            if (parent instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) parent;
-                int position = list.getPositionForView(child);
-                list.performItemClick(child, position, list.getItemIdAtPosition(position));
-                break;
-            }
-            assertTrue("nothing clickable holds " + text, parent instanceof View);
-            child = (View) parent;
-            parent = parent.getParent();
-        }
-        idle();
     }
 }

@@ -6,7 +6,6 @@ import com.fenmevo.foodest.model.response.MyCallBack;
 import com.fenmevo.foodest.model.response.MyList;
 import com.fenmevo.foodest.model.response.ResBannerRec;
 import com.fenmevo.foodest.model.response.ResItemCookBook;
-import com.fenmevo.foodest.model.response.ResString;
 import com.fenmevo.foodest.model.response.ResUserInfo;
 import com.fenmevo.foodest.model.response.ResUserInfoNormal;
 import com.fenmevo.foodest.model.response.ResponseBase;
@@ -24,7 +23,6 @@ import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -43,26 +41,17 @@ public class DataLayerTest {
 
     @Test
     public void loginPostsTheUserWithItsToken() throws Exception {
-        List<Object> events = Backend.record();
-        BizUser.login("13800000001", "123456a", "device");
-        Backend.until(() -> Backend.first(events, ResUserInfoNormal.class) != null);
-        ResUserInfoNormal user = Backend.first(events, ResUserInfoNormal.class);
+        ResUserInfoNormal user = Backend.loginAnswer("13800000001");
         assertFalse(user.getToken().isEmpty());
         assertEquals("小食客", user.getName());
     }
 
     @Test
     public void theDailyLoginScoreIsGivenOncePerDay() throws Exception {
-        List<Object> events = Backend.record();
-        BizUser.login("13800000002", "123456a", "device");
-        Backend.until(() -> Backend.first(events, ResUserInfoNormal.class) != null);
-        assertEquals("5", Backend.first(events, ResUserInfoNormal.class).getMissionValue());
+        assertEquals("5", Backend.loginAnswer("13800000002").getMissionValue());
         long points = server.store().userByPhone("13800000002").getLongValue("point");
 
-        events.clear();
-        BizUser.login("13800000002", "123456a", "device");
-        Backend.until(() -> Backend.first(events, ResUserInfoNormal.class) != null);
-        assertTrue(android.text.TextUtils.isEmpty(Backend.first(events, ResUserInfoNormal.class).getMissionValue()));
+        assertTrue(android.text.TextUtils.isEmpty(Backend.loginAnswer("13800000002").getMissionValue()));
         assertEquals(points, server.store().userByPhone("13800000002").getLongValue("point"));
     }
 
@@ -72,17 +61,17 @@ public class DataLayerTest {
         BizUser.checkPhone("13800000001", "1", "");   // registering a phone that is taken
         BizUser.checkPhone("13900000009", "2", "");   // resetting the password of an unknown phone
         Backend.until(() -> events.size() >= 2);
-        assertTrue(flags(events).contains(MyCallBack.GO_LOGIN));
-        assertTrue(flags(events).contains(MyCallBack.UN_REGISTED));
+        assertTrue(Backend.posted(events, MyCallBack.GO_LOGIN));
+        assertTrue(Backend.posted(events, MyCallBack.UN_REGISTED));
     }
 
     @Test
     public void smsCodeIsSentAndVerifiedAsBareValues() throws Exception {
         List<Object> events = Backend.record();
         BizUser.getCheckCode("13900000001");
-        Backend.until(() -> flags(events).contains(BizUser.NOTIFY_GETCHECKCODE_SUCCESS));
+        Backend.until(() -> Backend.posted(events, BizUser.NOTIFY_GETCHECKCODE_SUCCESS));
         BizUser.verifyCode("13900000001", server.lastSmsCode("13900000001"));
-        Backend.until(() -> flags(events).contains(BizUser.NOTIFY_VEVIFYCHECKCODE_SUCCESS));
+        Backend.until(() -> Backend.posted(events, BizUser.NOTIFY_VEVIFYCHECKCODE_SUCCESS));
     }
 
     @Test
@@ -90,7 +79,7 @@ public class DataLayerTest {
         SpUtil.setSpString("userInfo", "token", "stale-token");
         List<Object> events = Backend.record();
         BizUser.autoLogin();
-        Backend.until(() -> flags(events).contains(MyCallBack.INVALID_TOKEN));
+        Backend.until(() -> Backend.posted(events, MyCallBack.INVALID_TOKEN));
         assertEquals(null, Backend.first(events, ResUserInfo.class));
     }
 
@@ -153,17 +142,5 @@ public class DataLayerTest {
         base.setCode(code);
         base.setData(data);
         return base;
-    }
-
-    private static List<String> flags(List<Object> events) {
-        List<String> flags = new java.util.ArrayList<>();
-        synchronized (events) {
-            for (Object e : events) {
-                if (e instanceof ResString) {
-                    flags.add(((ResString) e).getFlag());
-                }
-            }
-        }
-        return flags;
     }
 }

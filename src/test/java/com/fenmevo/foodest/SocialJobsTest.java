@@ -1,7 +1,6 @@
 package com.fenmevo.foodest;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -11,9 +10,7 @@ import android.webkit.WebView;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.support.v7.app.AlertDialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,19 +32,11 @@ import com.fenmevo.foodest.activity.AtyLabel;
 import com.fenmevo.foodest.activity.AtyLogin;
 import com.fenmevo.foodest.activity.AtyVideoList;
 import com.fenmevo.foodest.activity.AtyVideoPlayerPort;
-import com.fenmevo.foodest.activity.Aty_Base;
 import com.fenmevo.foodest.activity.MainActivity;
-import com.fenmevo.foodest.app.MyApplication;
-import com.fenmevo.foodest.business.BizUser;
 import com.fenmevo.foodest.fragment.FrgIndex;
 import com.fenmevo.foodest.model.bean.ShopMessageBean;
-import com.fenmevo.foodest.model.response.ResString;
-import com.fenmevo.foodest.model.response.ResUserInfo;
-import com.fenmevo.foodest.model.response.ResUserInfoNormal;
 import com.fenmevo.foodest.myview.MyPopupMenuVice;
 import com.fenmevo.foodest.myview.VideoClassificationItemView;
-import com.fenmevo.foodest.server.FoodestServer;
-import com.fenmevo.foodest.utils.SpUtil;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -58,15 +47,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -81,44 +67,28 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs G (shows), H (videos), K (points), N (sharing), O (shop and web pages) and P (map), each started as its caller starts it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SocialJobsTest {
+public class SocialJobsTest extends Backend.Fixture {
 
-    private FoodestServer server;
-    private Application app;
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = Backend.server();
-        app = RuntimeEnvironment.getApplication();
-        Aty_Base.isUserOnline = false;
-        MyApplication.setUserInfo(new ResUserInfo());
-        SpUtil.clearSpData("registInfo");
-        SpUtil.clearSpData("userInfo");
-        SpUtil.setSpString("registInfo", "is_first_use", "USED");
+        Backend.firstUseDone();
     }
 
     @After
     public void tearDown() {
         MyPopupMenuVice.getInstance().close();
-        for (ActivityController<? extends Activity> screen : screens) {
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
-        Aty_Base.isUserOnline = false;
-        MyApplication.setUserInfo(new ResUserInfo());
-        SpUtil.clearSpData("userInfo");
-        SpUtil.clearSpData("registInfo");
+        screens.closeAll();
+        Backend.resetUser();
     }
 
     // ---- G. shows ----
 
     @Test
     public void g1BrowsesNewestAndHotShowsAndGatesFollowing() throws Exception {
-        MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
+        MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
         main.findViewById(R.id.ll_find).performClick();
         View find = main.findViewById(R.id.vp_find);
         Backend.until(() -> Backend.texts(find).contains("江边烧烤真香"));
@@ -131,8 +101,8 @@ public class SocialJobsTest {
 
     @Test
     public void g2PraisesACollectsAShowFromTheListAndOpensItsVideo() throws Exception {
-        login("13800000001");
-        MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
+        Backend.logIn("13800000001");
+        MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
         main.findViewById(R.id.ll_find).performClick();
         View find = main.findViewById(R.id.vp_find);
         Backend.until(() -> Backend.texts(find).contains("江边烧烤真香"));
@@ -151,8 +121,8 @@ public class SocialJobsTest {
 
     @Test
     public void g3OpensAPhotoShowCommentsFollowsAndShares() throws Exception {
-        login("13800000003");
-        Activity detail = start(showIntent(AtyCommunityImageDetail.class, "s2"));
+        Backend.logIn("13800000003");
+        Activity detail = screens.open(showIntent(AtyCommunityImageDetail.class, "s2"));
         View decor = detail.getWindow().getDecorView();
         Backend.until(() -> Backend.texts(decor).contains("江边烧烤真香"));
         assertTrue(Backend.texts(decor).contains("吃货阿明"));
@@ -177,7 +147,7 @@ public class SocialJobsTest {
     @Test
     public void g4OpensAVideoShowAndItsPlayer() throws Exception {
         long views = server.store().show("s3").getLongValue("videoViewsTotal");
-        Activity detail = start(showIntent(AtyCommunityVideoDetail.class, "s3"));
+        Activity detail = screens.open(showIntent(AtyCommunityVideoDetail.class, "s3"));
         View decor = detail.getWindow().getDecorView();
         Backend.until(() -> Backend.texts(decor).contains("第一次做葱油拌面"));
         Backend.until(() -> server.store().show("s3").getLongValue("videoViewsTotal") > views);
@@ -185,8 +155,8 @@ public class SocialJobsTest {
 
     @Test
     public void g5PostsAShowWithAPickedPhoto() throws Exception {
-        login("13800000001");
-        MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
+        Backend.logIn("13800000001");
+        MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
         main.findViewById(R.id.ll_upload).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_img).performClick();
         Intent pick = next(main);
@@ -200,7 +170,7 @@ public class SocialJobsTest {
         shadowOf(main).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
         Intent editIntent = next(main);
         assertEquals("IMAGE", editIntent.getStringExtra("uploadType"));
-        Activity edit = start(editIntent);
+        Activity edit = screens.open(editIntent);
         ((EditText) edit.findViewById(R.id.et_content)).setText("刚出锅的糖醋排骨");
         edit.findViewById(R.id.tv_head_right).performClick();
         Backend.until(edit::isFinishing);
@@ -213,18 +183,18 @@ public class SocialJobsTest {
 
     @Test
     public void g5WithoutAPhotoNothingIsPosted() throws Exception {
-        login("13800000001");
-        Activity edit = start(new Intent(app, AtyCommunityEdit.class).putExtra("uploadType", "IMAGE"));
+        Backend.logIn("13800000001");
+        Activity edit = screens.open(new Intent(app, AtyCommunityEdit.class).putExtra("uploadType", "IMAGE"));
         edit.findViewById(R.id.tv_head_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.idle();
         assertEquals("晒物图片不能为空！", ShadowToast.getTextOfLatestToast());
         assertTrue(!edit.isFinishing());
     }
 
     @Test
     public void g6PostsAShowWithAPickedVideo() throws Exception {
-        login("13800000002");
-        MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
+        Backend.logIn("13800000002");
+        MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
         main.findViewById(R.id.ll_upload).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_video).performClick();
         Intent pick = next(main);
@@ -239,7 +209,7 @@ public class SocialJobsTest {
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("videoUrl", clip.getAbsolutePath()));
         Intent editIntent = next(main);
         assertEquals("VIDEO", editIntent.getStringExtra("uploadType"));
-        Activity edit = start(editIntent);
+        Activity edit = screens.open(editIntent);
         ((EditText) edit.findViewById(R.id.et_content)).setText("我的第一条视频");
         edit.findViewById(R.id.tv_head_right).performClick();
         Backend.until(edit::isFinishing);
@@ -251,18 +221,18 @@ public class SocialJobsTest {
 
     @Test
     public void g7PicksAHotTagAndCreatesANewOne() throws Exception {
-        login("13800000001");
-        Activity label = start(new Intent(app, AtyLabel.class).putExtra("labels", "").putExtra("key", "labelRes"));
+        Backend.logIn("13800000001");
+        Activity label = screens.open(new Intent(app, AtyLabel.class).putExtra("labels", "").putExtra("key", "labelRes"));
         View hot = label.findViewById(R.id.mtv_hot);
-        Backend.until(() -> idle(100) && Backend.texts(hot).contains("家常菜"));
+        Backend.until(() -> Backend.idleFor(100) && Backend.texts(hot).contains("家常菜"));
         label.findViewById(R.id.iv_add).performClick();
         assertEquals("新增标签内容为空", ShadowToast.getTextOfLatestToast());
         ((EditText) label.findViewById(R.id.et_search)).setText("深夜食堂");
         label.findViewById(R.id.iv_add).performClick();
-        Backend.until(() -> idle(100) && Backend.texts(label.findViewById(R.id.mtv_result)).contains("深夜食堂"));
+        Backend.until(() -> Backend.idleFor(100) && Backend.texts(label.findViewById(R.id.mtv_result)).contains("深夜食堂"));
         assertTrue(labelExists("深夜食堂"));
-        find(hot, "家常菜").performClick();
-        idle(100);
+        Backend.findText(hot, "家常菜").performClick();
+        Backend.idleFor(100);
         label.findViewById(R.id.tv_head_right).performClick();
         Backend.until(label::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(label).getResultCode());
@@ -280,8 +250,8 @@ public class SocialJobsTest {
         mine.put("labels", "晒物");
         mine.put("releaseDate", System.currentTimeMillis());
         server.store().shows.add(mine);
-        login("13800000003");
-        MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
+        Backend.logIn("13800000003");
+        MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
         main.findViewById(R.id.ll_find).performClick();
         View find = main.findViewById(R.id.vp_find);
         Backend.until(() -> Backend.texts(find).contains("要删掉的晒物"));
@@ -296,9 +266,9 @@ public class SocialJobsTest {
 
     @Test
     public void g9OpensAnotherUsersPageAndFollowsThem() throws Exception {
-        login("13800000003");
+        Backend.logIn("13800000003");
         Intent intent = new Intent(app, AtyAuthorCenter.class).putExtra("userId", "u2");
-        Activity page = start(intent);
+        Activity page = screens.open(intent);
         View decor = page.getWindow().getDecorView();
         Backend.until(() -> Backend.texts(decor).contains("吃货阿明"));
         boolean before = follows("u3", "u2");
@@ -312,11 +282,11 @@ public class SocialJobsTest {
 
     @Test
     public void h1WatchesFeaturedVideosAndOpensOne() throws Exception {
-        MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
+        MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
         main.findViewById(R.id.ll_video).performClick();
         View videos = main.findViewById(R.id.vp_video);
         Backend.until(() -> Backend.texts(videos).contains("三分钟学会葱油拌面"));
-        View info = find(videos, "三分钟学会葱油拌面");
+        View info = Backend.findText(videos, "三分钟学会葱油拌面");
         while (info.getId() != R.id.rl_video_item_info) {
             info = (View) info.getParent();
         }
@@ -328,38 +298,38 @@ public class SocialJobsTest {
 
     @Test
     public void h2BrowsesAVideoCategory() throws Exception {
-        MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
+        MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
         main.findViewById(R.id.ll_video).performClick();
         main.findViewById(R.id.rl_classification).performClick();
         View videos = main.findViewById(R.id.vp_video);
-        Backend.until(() -> idle(500) && find(videos, "测评") != null);
-        View item = find(videos, "测评");
+        Backend.until(() -> Backend.idleFor(500) && Backend.findText(videos, "测评") != null);
+        View item = Backend.findText(videos, "测评");
         while (!(item instanceof VideoClassificationItemView)) {
             item = (View) item.getParent();
         }
         item.performClick();
         Intent list = next(main);
         assertEquals("测评", list.getStringExtra("key"));
-        Activity category = start(list);
+        Activity category = screens.open(list);
         Backend.until(() -> Backend.texts(category.getWindow().getDecorView()).contains("电饭煲测评"));
     }
 
     @Test
     public void h3SendsADanmuOnAVideo() throws Exception {
-        login("13800000003");
-        Activity detail = start(new Intent(app, AtyVideoDetail2.class).putExtra("contentId", "c2"));
+        Backend.logIn("13800000003");
+        Activity detail = screens.open(new Intent(app, AtyVideoDetail2.class).putExtra("contentId", "c2"));
         View decor = detail.getWindow().getDecorView();
         Backend.until(() -> Backend.texts(decor).contains("三分钟学会葱油拌面"));
         ((EditText) detail.findViewById(R.id.et_item_rec)).setText("太香了");
         detail.findViewById(R.id.tv_comment_send).performClick();
         Backend.until(() -> danmu("c2", "u3", "太香了"));
-        idle(600);
+        Backend.idleFor(600);
     }
 
     @Test
     public void h4PortraitPlayerHandsThePositionBack() throws Exception {
         String url = server.baseUrl() + "cos/foodest/seed/s3.mp4";
-        Activity player = start(new Intent(app, AtyVideoPlayerPort.class).putExtra("playAddress", url)
+        Activity player = screens.open(new Intent(app, AtyVideoPlayerPort.class).putExtra("playAddress", url)
                 .putExtra("isPlaying", true).putExtra("actionSource", "AtyCommunityVideoDetail"));
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(player.isFinishing());
@@ -371,17 +341,17 @@ public class SocialJobsTest {
 
     @Test
     public void k1ShowsMyPointsBalance() throws Exception {
-        login("13800000002");
-        Activity score = start(new Intent(app, AtyAccountScore.class));
+        Backend.logIn("13800000002");
+        Activity score = screens.open(new Intent(app, AtyAccountScore.class));
         String points = String.valueOf(server.store().userById("u2").getLongValue("point"));
         Backend.until(() -> points.equals(((TextView) score.findViewById(R.id.tv_score)).getText().toString()));
     }
 
     @Test
     public void k2TaskListShowsDoneTasksAndOpensSignIn() throws Exception {
-        login("13800000002");
+        Backend.logIn("13800000002");
         server.store().missionsDone.put("u2|firstlike", System.currentTimeMillis());
-        Activity score = start(new Intent(app, AtyAccountScore.class));
+        Activity score = screens.open(new Intent(app, AtyAccountScore.class));
         Backend.until(() -> score.findViewById(R.id.tv_praised).getVisibility() == View.VISIBLE);
         server.store().missionsDone.remove("u2|dailysignin");
         score.findViewById(R.id.ll_score_sign).performClick();
@@ -392,10 +362,10 @@ public class SocialJobsTest {
     public void k3SignsInOnceADay() throws Exception {
         server.store().signIns.remove("u1");
         server.store().missionsDone.remove("u1|dailysignin");
-        login("13800000001");
+        Backend.logIn("13800000001");
         List<Object> events = Backend.record();
-        Activity sign = start(new Intent(app, AtyAccountSign.class));
-        Backend.until(() -> hasFlag(events, "getDateSuccess"));
+        Activity sign = screens.open(new Intent(app, AtyAccountSign.class));
+        Backend.until(() -> Backend.posted(events, "getDateSuccess"));
         long points = server.store().userById("u1").getLongValue("point");
         sign.findViewById(R.id.ll_sign).performClick();
         Backend.until(() -> server.store().signIns.containsKey("u1"));
@@ -409,8 +379,8 @@ public class SocialJobsTest {
 
     @Test
     public void k4SharesTheSignInCard() throws Exception {
-        login("13800000001");
-        Activity card = start(new Intent(app, AtyAccountSignShare.class).putExtra("signDate", String.valueOf(System.currentTimeMillis())).putExtra("days", 3));
+        Backend.logIn("13800000001");
+        Activity card = screens.open(new Intent(app, AtyAccountSignShare.class).putExtra("signDate", String.valueOf(System.currentTimeMillis())).putExtra("days", 3));
         assertEquals("3", ((TextView) card.findViewById(R.id.tv_days)).getText().toString());
         card.findViewById(R.id.iv_weixin).performClick();
         Backend.until(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -420,9 +390,9 @@ public class SocialJobsTest {
     public void k5APraiseEarnsTheFirstLikeScoreOnce() throws Exception {
         server.store().likes.remove("u2|s4");
         server.store().missionsDone.remove("u2|firstlike");
-        login("13800000002");
+        Backend.logIn("13800000002");
         long points = server.store().userById("u2").getLongValue("point");
-        Activity detail = start(showIntent(AtyCommunityImageDetail.class, "s4"));
+        Activity detail = screens.open(showIntent(AtyCommunityImageDetail.class, "s4"));
         Backend.until(() -> Backend.texts(detail.getWindow().getDecorView()).contains("今天的戚风成功了"));
         detail.findViewById(R.id.iv_item_praise).performClick();
         Backend.until(() -> server.store().likes.contains("u2|s4"));
@@ -433,8 +403,8 @@ public class SocialJobsTest {
 
     @Test
     public void n2RecommendsTheAppFromSettings() throws Exception {
-        login("13800000001");
-        Activity settings = start(new Intent(app, AtySysSetting.class));
+        Backend.logIn("13800000001");
+        Activity settings = screens.open(new Intent(app, AtySysSetting.class));
         settings.findViewById(R.id.rl_share).performClick();
         settings.findViewById(R.id.iv_wechat).performClick();
         Backend.until(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -448,22 +418,22 @@ public class SocialJobsTest {
 
     @Test
     public void o1OpensTheShopFromHome() throws Exception {
-        MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
+        MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
         FrgIndex index = main.findFragment(FrgIndex.class);
         ((TabLayout) index.getView().findViewById(R.id.tl_tab)).getTabAt(1).select();
         Intent shop = next(main);
         assertEquals(AtyYouzanShop.class.getName(), shop.getComponent().getClassName());
-        Activity page = start(shop);
-        WebView web = (WebView) list(page.getWindow().getDecorView(), WebView.class);
+        Activity page = screens.open(shop);
+        WebView web = Backend.findShown(page.getWindow().getDecorView(), WebView.class);
         assertEquals(shop.getStringExtra("shopUrl"), shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
     public void o2OpensTheCartFromMe() throws Exception {
-        login("13800000001");
-        MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
+        Backend.logIn("13800000001");
+        MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
         main.findViewById(R.id.fl_account).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.idle();
         main.findViewById(R.id.fl_shop_car).performClick();
         Intent shop = next(main);
         assertEquals(AtyYouzanShop.class.getName(), shop.getComponent().getClassName());
@@ -473,9 +443,9 @@ public class SocialJobsTest {
     @Test
     public void o4OpensAnInAppWebPage() throws Exception {
         String url = server.baseUrl() + "protocol";
-        Activity page = start(new Intent(app, AtyWebView.class).putExtra("url", url).putExtra("title", "服务条款"));
+        Activity page = screens.open(new Intent(app, AtyWebView.class).putExtra("url", url).putExtra("title", "服务条款"));
         assertTrue(Backend.texts(page.getWindow().getDecorView()).contains("服务条款"));
-        WebView web = (WebView) list(page.getWindow().getDecorView(), WebView.class);
+        WebView web = Backend.findShown(page.getWindow().getDecorView(), WebView.class);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
 
@@ -489,7 +459,7 @@ public class SocialJobsTest {
         shop.setShopRunTime("10:00-21:00");
         shop.setLatitude(22.54);
         shop.setLongitude(114.05);
-        Activity map = start(new Intent(app, AtyMap.class).putExtra("shop_message", shop));
+        Activity map = screens.open(new Intent(app, AtyMap.class).putExtra("shop_message", shop));
         assertTrue(Backend.texts(map.getWindow().getDecorView()).contains("老城区解放路12号"));
         map.findViewById(R.id.tv_head_right).performClick();
         Intent web = next(map);
@@ -499,21 +469,11 @@ public class SocialJobsTest {
 
     @Test
     public void p1WithoutShopInfoTheMapSaysLocatingFailed() throws Exception {
-        start(new Intent(app, AtyMap.class));
+        screens.open(new Intent(app, AtyMap.class));
         assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers ----
-
-    private void login(String phone) throws Exception {
-        List<Object> events = Backend.record();
-        BizUser.login(phone, "123456a", "device");
-        Backend.until(() -> Backend.first(events, ResUserInfoNormal.class) != null);
-        ResUserInfo user = Backend.first(events, ResUserInfoNormal.class);
-        BizUser.saveUserInfo(app, user);
-        MyApplication.setUserInfo(user);
-        Aty_Base.isUserOnline = true;
-    }
 
     private JSONObject showBy(String authorId, String description) {
         for (JSONObject sh : server.store().shows) {
@@ -528,17 +488,6 @@ public class SocialJobsTest {
         for (JSONObject d : new ArrayList<>(server.store().danmus)) {
             if (videoId.equals(d.getString("videoId")) && userId.equals(d.getString("userId")) && text.equals(d.getString("content"))) {
                 return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean hasFlag(List<Object> events, String flag) {
-        synchronized (events) {
-            for (Object e : events) {
-                if (e instanceof ResString && flag.equals(((ResString) e).getFlag())) {
-                    return true;
-                }
             }
         }
         return false;
@@ -591,12 +540,12 @@ public class SocialJobsTest {
 
     /** The list row (a direct child of a list) that shows the text, scrolling the list to it. */
     private static View rowWith(View root, String text) {
-        AbsListView list = list(root);
-        for (int i = 0; find(list, text) == null && i < list.getCount(); i++) {
+        AbsListView list = Backend.findShown(root, AbsListView.class);
+        for (int i = 0; Backend.findText(list, text) == null && i < list.getCount(); i++) {
             list.setSelection(i);
-            shadowOf(Looper.getMainLooper()).idle();
+            Backend.idle();
         }
-        View found = find(list, text);
+        View found = Backend.findText(list, text);
         assertNotNull(text, found);
         while (found.getParent() != list) {
             found = (View) found.getParent();
@@ -604,60 +553,9 @@ public class SocialJobsTest {
         return found;
     }
 
-    private static AbsListView list(View view) {
-        return (AbsListView) list(view, AbsListView.class);
-    }
-
-    /** The first visible view of the type in the tree. */
-    private static View list(View view, Class<? extends View> type) {
-        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
-            return view;
-        }
-        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View l = list(((ViewGroup) view).getChildAt(i), type);
-                if (l != null) {
-                    return l;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View f = find(((ViewGroup) view).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Runs the main looper on for the given time (delayed posts), then answers true. */
-    private static boolean idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        return true;
-    }
-
     private Intent next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity opened", intent);
         return intent;
-    }
-
-    private Activity start(Intent intent) throws Exception {
-        ActivityController<? extends Activity> controller = Backend.start(intent);
-        screens.add(controller);
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
     }
 }

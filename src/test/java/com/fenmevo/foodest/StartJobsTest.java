@@ -1,11 +1,9 @@
 package com.fenmevo.foodest;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -19,30 +17,24 @@ import com.fenmevo.foodest.activity.AtySplash;
 import com.fenmevo.foodest.activity.Aty_Base;
 import com.fenmevo.foodest.activity.MainActivity;
 import com.fenmevo.foodest.app.MyApplication;
-import com.fenmevo.foodest.business.BizUser;
 import com.fenmevo.foodest.fragment.FrgFind;
 import com.fenmevo.foodest.fragment.FrgIndex;
 import com.fenmevo.foodest.fragment.FrgIndexRecommend;
 import com.fenmevo.foodest.fragment.FrgVideo;
-import com.fenmevo.foodest.model.response.ResUserInfo;
 import com.fenmevo.foodest.model.response.ResUserInfoNormal;
 import com.fenmevo.foodest.model.response.ResVersion;
 import com.fenmevo.foodest.myview.CusToast;
 import com.fenmevo.foodest.myview.VersionUpdateDialog;
-import com.fenmevo.foodest.server.FoodestServer;
 import com.fenmevo.foodest.utils.SpUtil;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import me.yokeyword.fragmentation.SupportFragment;
@@ -59,29 +51,11 @@ import static org.robolectric.Shadows.shadowOf;
  * from the manifest's launcher as the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
-
-    private FoodestServer server;
-    private Application app;
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.server();
-        app = RuntimeEnvironment.getApplication();
-        Aty_Base.isUserOnline = false;
-        MyApplication.setUserInfo(new ResUserInfo());
-        SpUtil.clearSpData("registInfo");
-        SpUtil.clearSpData("userInfo");
-    }
+public class StartJobsTest extends Backend.Fixture {
 
     @After
     public void tearDown() {
-        for (ActivityController<? extends Activity> screen : screens) {
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
+        screens.closeAll();
         Aty_Base.isUserOnline = false;
     }
 
@@ -93,14 +67,14 @@ public class StartJobsTest {
         assertEquals(3, guide.getAdapter().getCount());
         assertEquals("USED", SpUtil.getSpString("registInfo", "is_first_use", ""));
         assertTrue(splash.isFinishing());
-        MainActivity main = (MainActivity) follow().get();
+        MainActivity main = (MainActivity) screens.follow().get();
         assertNull(shadowOf(app).getNextStartedActivity());
-        close(main);
+        screens.close(main);
 
         Activity again = launch().get();
         assertNull(again.findViewById(R.id.vp));
         assertTrue(Backend.texts(again.getWindow().getDecorView()).contains("美食家"));
-        assertTrue(follow().get() instanceof MainActivity);
+        assertTrue(screens.follow().get() instanceof MainActivity);
     }
 
     @Test
@@ -110,20 +84,17 @@ public class StartJobsTest {
         Activity splash = launch().get();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("没有网络"));
         assertTrue(splash.isFinishing());
-        assertTrue(follow().get() instanceof MainActivity);
+        assertTrue(screens.follow().get() instanceof MainActivity);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
     public void aSavedTokenLogsInAgainWithTheDailyLoginScore() throws Exception {
-        List<Object> events = Backend.record();
-        BizUser.login("13800000003", "123456a", "device");
-        Backend.until(() -> Backend.first(events, ResUserInfoNormal.class) != null);
-        ResUserInfoNormal login = Backend.first(events, ResUserInfoNormal.class);
+        ResUserInfoNormal login = Backend.loginAnswer("13800000003");
         JSONObject user = server.store().userByPhone("13800000003");
         server.store().missionsDone.remove(user.getString("id") + "|dailylogin");
         long points = user.getLongValue("point");
-        SpUtil.setSpString("registInfo", "is_first_use", "USED");
+        Backend.firstUseDone();
         SpUtil.setSpString("userInfo", "token", login.getToken());
 
         Activity splash = launch().get();
@@ -137,25 +108,25 @@ public class StartJobsTest {
         assertEquals("每日登录", ((TextView) toast.getView().findViewById(R.id.tv_task_content)).getText().toString());
         assertEquals("5", ((TextView) toast.getView().findViewById(R.id.tv_task_score)).getText().toString());
         assertEquals(points + 5, user.getLongValue("point"));
-        assertTrue(follow().get() instanceof MainActivity);
+        assertTrue(screens.follow().get() instanceof MainActivity);
     }
 
     @Test
     public void aStaleTokenOpensMainAsAGuest() throws Exception {
-        SpUtil.setSpString("registInfo", "is_first_use", "USED");
+        Backend.firstUseDone();
         SpUtil.setSpString("userInfo", "token", "stale-token");
         Activity splash = launch().get();
         Backend.until(splash::isFinishing);
         assertFalse(Aty_Base.isUserOnline);
-        assertTrue(follow().get() instanceof MainActivity);
+        assertTrue(screens.follow().get() instanceof MainActivity);
         assertEquals("", SpUtil.getSpString("userInfo", "user_id", ""));
     }
 
     @Test
     public void mainShowsHomeWithTheSeedAndSwitchesTabs() throws Exception {
-        SpUtil.setSpString("registInfo", "is_first_use", "USED");
+        Backend.firstUseDone();
         launch();
-        MainActivity main = (MainActivity) follow().get();
+        MainActivity main = (MainActivity) screens.follow().get();
         View decor = main.getWindow().getDecorView();
         Backend.until(() -> Backend.texts(decor).contains("春季时令蔬菜怎么吃"));
 
@@ -179,11 +150,11 @@ public class StartJobsTest {
         }
 
         main.findViewById(R.id.ll_video).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.idle();
         assertShown(main.findFragment(FrgVideo.class));
         assertTrue(index.isHidden());
         main.findViewById(R.id.ll_find).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.idle();
         assertShown(main.findFragment(FrgFind.class));
         assertTrue(main.findFragment(FrgVideo.class).isHidden());
         main.findViewById(R.id.fl_account).performClick();
@@ -201,9 +172,9 @@ public class StartJobsTest {
 
     @Test
     public void aNewerServerVersionShowsTheUpdateDialogOnce() throws Exception {
-        SpUtil.setSpString("registInfo", "is_first_use", "USED");
+        Backend.firstUseDone();
         launch();
-        ActivityController<? extends Activity> screen = follow();
+        ActivityController<? extends Activity> screen = screens.follow();
         MainActivity main = (MainActivity) screen.get();
         VersionUpdateDialog dialog = (VersionUpdateDialog) main.findViewById(R.id.version_dialog);
         Backend.until(() -> dialog.getVisibility() == View.VISIBLE);
@@ -230,39 +201,13 @@ public class StartJobsTest {
     private ActivityController<? extends Activity> launch() throws Exception {
         Intent intent = Backend.launcherIntent();
         assertEquals(AtySplash.class.getName(), intent.getComponent().getClassName());
-        return start(intent);
-    }
-
-    /** Starts the activity the last screen opened, and destroys the screens that finished. */
-    private ActivityController<? extends Activity> follow() throws Exception {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("no activity opened", next);
-        for (ActivityController<? extends Activity> screen : screens) {
-            if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
-        return start(next);
-    }
-
-    private ActivityController<? extends Activity> start(Intent intent) throws Exception {
-        ActivityController<? extends Activity> controller = Backend.start(intent);
-        screens.add(controller);
-        return controller;
-    }
-
-    private void close(Activity activity) {
-        for (ActivityController<? extends Activity> screen : screens) {
-            if (screen.get() == activity && !activity.isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
+        return screens.start(intent);
     }
 
     private static void pressBack(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.idle();
     }
 
     private static void assertShown(SupportFragment fragment) {
