@@ -74,7 +74,7 @@ public class ContentJobsTest extends Backend.Fixture {
         forget();
     }
 
-    // C1: the section "more" links switch Home to the cookbook and shop discovery tabs.
+    // C1: the section "more" links switch Home to the cookbook, shop discovery and evaluating tabs.
     @Test
     public void c1MoreLinksSwitchTheHomeTab() throws Exception {
         MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
@@ -91,6 +91,11 @@ public class ContentJobsTest extends Backend.Fixture {
         recommend.findViewById(R.id.ll_shopdis_more).performClick();
         Backend.idle();
         assertEquals(2, tabs.getSelectedTabPosition());
+        tabs.getTabAt(0).select();
+        Backend.idle();
+        recommend.findViewById(R.id.ll_evaluating_more).performClick();
+        Backend.idle();
+        assertEquals(4, tabs.getSelectedTabPosition());
     }
 
     // C2 + C3: banners open content, a column and an activity; a column card follow is stored.
@@ -286,6 +291,20 @@ public class ContentJobsTest extends Backend.Fixture {
         waitText(decor, "番茄炒出汁，倒回鸡蛋。");
         detail.findViewById(R.id.iv_item_praise).performClick();
         until(() -> store.likes.contains(USER + "|c6"));
+    }
+
+    // E1: the evaluating tab shows the first category's cards; the right menu picks another; a card opens.
+    @Test
+    public void e1EvaluationsByCategory() throws Exception {
+        View tab = homeTab(4, "三款空气炸锅横评");
+        tab.findViewById(R.id.iv_menu).performClick();
+        Backend.idle();
+        Backend.clickText(tab, "调味品");
+        waitText(tab, "五款酱油盲测");
+        Backend.clickText(tab, "五款酱油盲测");
+        Intent detail = nextStarted();
+        assertEquals(AtyEvaluatingImgDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("c12", detail.getStringExtra("contentId"));
     }
 
     // E2: an image evaluation; "buy" opens its link, praise is stored.
