@@ -24,13 +24,13 @@ public class AdapterCookMain extends AdapterBase {
     /**
      * 数据源
      */
-    private List<ResCookMajor> mDatas;
+    private List<?> mDatas;
     /**
      * 布局加载器
      */
     private LayoutInflater mInflater;
 
-    public AdapterCookMain(Context mContext, List<ResCookMajor> mDatas) {
+    public AdapterCookMain(Context mContext, List<?> mDatas) {
         this.mContext = mContext;
         this.mDatas = mDatas;
         this.mInflater = LayoutInflater.from(mContext);
@@ -53,7 +53,7 @@ public class AdapterCookMain extends AdapterBase {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ResCookMajor item = mDatas.get(position);
+        Object item = mDatas.get(position);
 
         ViewHolder holder;
         if (convertView == null) {
@@ -65,10 +65,18 @@ public class AdapterCookMain extends AdapterBase {
         }
 
         if (item != null) {
-            holder.tvName.setText(TextUtils.isEmpty(item.getMiName()) ? "" : item.getMiName());
-            holder.tvComponent.setText(TextUtils.isEmpty(item.getMiComponent()) ? "" : item.getMiComponent());
+            holder.tvName.setText(TextUtils.isEmpty(nameOf(item)) ? "" : nameOf(item));
+            holder.tvComponent.setText(TextUtils.isEmpty(componentOf(item)) ? "" : componentOf(item));
         }
         return convertView;
+    }
+
+    protected String nameOf(Object item) {
+        return ((ResCookMajor) item).getMiName();
+    }
+
+    protected String componentOf(Object item) {
+        return ((ResCookMajor) item).getMiComponent();
     }
 
     /**
