@@ -145,14 +145,27 @@ public final class Backend {
 
     /** Whether a ResString with that flag was posted. */
     public static boolean posted(List<Object> events, String flag) {
+        return count(events, flag) > 0;
+    }
+
+    /** How many ResStrings with that flag were posted. */
+    public static int count(List<Object> events, String flag) {
+        int n = 0;
         synchronized (events) {
             for (Object e : events) {
                 if (e instanceof ResString && flag.equals(((ResString) e).getFlag())) {
-                    return true;
+                    n++;
                 }
             }
         }
-        return false;
+        return n;
+    }
+
+    /** Like until, on what the bus carried; then the screens' own deliveries, which follow on the main looper, run too. */
+    public static void untilDelivered(Callable<Boolean> posted) throws Exception {
+        until(posted);
+        Thread.sleep(100);
+        idle();
     }
 
     /** No one logged in and nothing kept: the state of a fresh install. */

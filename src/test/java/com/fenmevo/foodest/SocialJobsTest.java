@@ -35,6 +35,7 @@ import com.fenmevo.foodest.activity.AtyVideoPlayerPort;
 import com.fenmevo.foodest.activity.MainActivity;
 import com.fenmevo.foodest.fragment.FrgIndex;
 import com.fenmevo.foodest.model.bean.ShopMessageBean;
+import com.fenmevo.foodest.model.response.ResVersion;
 import com.fenmevo.foodest.myview.MyPopupMenuVice;
 import com.fenmevo.foodest.myview.VideoClassificationItemView;
 
@@ -170,7 +171,9 @@ public class SocialJobsTest extends Backend.Fixture {
         shadowOf(main).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
         Intent editIntent = next(main);
         assertEquals("IMAGE", editIntent.getStringExtra("uploadType"));
+        List<Object> events = Backend.record();
         Activity edit = screens.open(editIntent);
+        cosReady(events, 1);
         ((EditText) edit.findViewById(R.id.et_content)).setText("刚出锅的糖醋排骨");
         edit.findViewById(R.id.tv_head_right).performClick();
         Backend.until(edit::isFinishing);
@@ -209,7 +212,9 @@ public class SocialJobsTest extends Backend.Fixture {
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("videoUrl", clip.getAbsolutePath()));
         Intent editIntent = next(main);
         assertEquals("VIDEO", editIntent.getStringExtra("uploadType"));
+        List<Object> events = Backend.record();
         Activity edit = screens.open(editIntent);
+        cosReady(events, 2);
         ((EditText) edit.findViewById(R.id.et_content)).setText("我的第一条视频");
         edit.findViewById(R.id.tv_head_right).performClick();
         Backend.until(edit::isFinishing);
@@ -404,7 +409,9 @@ public class SocialJobsTest extends Backend.Fixture {
     @Test
     public void n2RecommendsTheAppFromSettings() throws Exception {
         Backend.logIn("13800000001");
+        List<Object> events = Backend.record();
         Activity settings = screens.open(new Intent(app, AtySysSetting.class));
+        Backend.untilDelivered(() -> Backend.first(events, ResVersion.class) != null);
         settings.findViewById(R.id.rl_share).performClick();
         settings.findViewById(R.id.iv_wechat).performClick();
         Backend.until(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -551,6 +558,12 @@ public class SocialJobsTest extends Backend.Fixture {
             found = (View) found.getParent();
         }
         return found;
+    }
+
+    /** The editor asks for its COS paths and signatures on opening; a user types while they arrive. */
+    private static void cosReady(List<Object> events, int files) throws Exception {
+        Backend.untilDelivered(() -> Backend.count(events, "NOTIFY_GET_COS_SIGN_SUCCESS") >= files
+                && Backend.count(events, "NOTIFY_GET_COS_PATH_SUCCESS") >= files);
     }
 
     private Intent next(Activity from) {
