@@ -270,6 +270,8 @@ public final class Backend {
         @Before
         public void startClean() throws Exception {
             server = server();
+            // The app's singletons and RxBus outlive a test: answers to the last test's screens land first.
+            until(() -> server.quietFor(200));
             app = RuntimeEnvironment.getApplication();
             resetUser();
         }

@@ -106,6 +106,7 @@ public class ContentJobsTest extends Backend.Fixture {
         waitText(decor, "美食研究所");
         View recommend = main.findFragment(FrgIndex.class).findChildFragment(FrgIndexRecommend.class).getView();
         android.support.v4.view.ViewPager banner = (android.support.v4.view.ViewPager) recommend.findViewById(R.id.vp_index_recommend);
+        until(() -> banner.getAdapter() != null && Backend.findById(recommend.findViewById(R.id.mgv_rec_inner), R.id.tv_focus) != null);
         bannerPage(banner, "c1").performClick();
         Intent article = nextStarted();
         assertEquals(AtyArticleDetail.class.getName(), article.getComponent().getClassName());
@@ -131,6 +132,7 @@ public class ContentJobsTest extends Backend.Fixture {
         View decor = main.getWindow().getDecorView();
         waitText(decor, "美食研究所");
         View recommend = main.findFragment(FrgIndex.class).findChildFragment(FrgIndexRecommend.class).getView();
+        until(() -> Backend.findById(recommend.findViewById(R.id.mgv_rec_inner), R.id.tv_focus) != null);
         Backend.findById(recommend.findViewById(R.id.mgv_rec_inner), R.id.tv_focus).performClick();
         until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(store.columnFollows.contains(USER + "|a1"));

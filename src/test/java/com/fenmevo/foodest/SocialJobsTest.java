@@ -136,8 +136,8 @@ public class SocialJobsTest extends Backend.Fixture {
         Backend.until(() -> Backend.texts(decor).contains("看着就好吃"));
 
         detail.findViewById(R.id.tv_focus).performClick();
-        Backend.until(() -> follows("u3", "u2"));
-        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        Backend.until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(follows("u3", "u2"));
 
         int stats = server.store().stats.size();
         detail.findViewById(R.id.iv_item_article_share).performClick();
@@ -277,10 +277,13 @@ public class SocialJobsTest extends Backend.Fixture {
         View decor = page.getWindow().getDecorView();
         Backend.until(() -> Backend.texts(decor).contains("吃货阿明"));
         boolean before = follows("u3", "u2");
+        // A tap waits for the answer to the last one: the button is locked until it arrives.
         page.findViewById(R.id.tv_focus).performClick();
-        Backend.until(() -> follows("u3", "u2") != before);
+        Backend.until(() -> (before ? "已取消关注" : "关注成功").equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(follows("u3", "u2") != before);
         page.findViewById(R.id.tv_focus).performClick();
-        Backend.until(() -> follows("u3", "u2") == before);
+        Backend.until(() -> (before ? "关注成功" : "已取消关注").equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, follows("u3", "u2"));
     }
 
     // ---- H. videos ----
@@ -566,9 +569,9 @@ public class SocialJobsTest extends Backend.Fixture {
                 && Backend.count(events, "NOTIFY_GET_COS_PATH_SUCCESS") >= files);
     }
 
-    private Intent next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no activity opened", intent);
-        return intent;
+    private Intent next(Activity from) throws Exception {
+        final Intent[] intent = new Intent[1];
+        Backend.until(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return intent[0];
     }
 }

@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class FoodestServer {
 
@@ -91,6 +92,8 @@ public class FoodestServer {
     final Store store;
     private HttpServer http;
     private int port;
+    private final AtomicInteger serving = new AtomicInteger();
+    private volatile long lastServed;
 
     public FoodestServer() {
         store = Store.load();
@@ -142,7 +145,13 @@ public class FoodestServer {
         return store;
     }
 
+    /** Whether no request has been served for that many milliseconds, so no earlier answer is on its way. */
+    public boolean quietFor(long ms) {
+        return serving.get() == 0 && System.currentTimeMillis() - lastServed >= ms;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        serving.incrementAndGet();
         try {
             Req r = new Req();
             r.exchange = ex;
@@ -191,6 +200,8 @@ public class FoodestServer {
             sendEnvelope(ex, "500", "服务器错误：" + e, "");
         } finally {
             ex.close();
+            lastServed = System.currentTimeMillis();
+            serving.decrementAndGet();
         }
     }
 
