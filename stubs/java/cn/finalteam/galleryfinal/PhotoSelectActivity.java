@@ -1,211 +1,61 @@
 // Stand-in for GalleryFinal's photo screen: a grid of the device's images (or the camera), answering the GalleryFinal callback.
 package cn.finalteam.galleryfinal;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
-import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.Button;
-import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
+import standin.MediaStoreGridActivity;
 
 import java.util.ArrayList;
 
-public class PhotoSelectActivity extends Activity {
+public class PhotoSelectActivity extends MediaStoreGridActivity {
 
-    private static final int REQUEST_PERMISSION = 1;
-    private static final int REQUEST_CAMERA = 1001;
-
-    private final ArrayList<String> paths = new ArrayList<>();
-    private final ArrayList<String> selected = new ArrayList<>();
-    private boolean takePhoto;
-    private Uri photoUri;
-    private Button btnOk;
-    private BaseAdapter adapter;
+    private final ColorDrawable placeholder = new ColorDrawable(Color.LTGRAY);
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        takePhoto = getIntent().getBooleanExtra("take_photo", false);
-        if (takePhoto && savedInstanceState != null) {
-            photoUri = savedInstanceState.getParcelable("photoUri");
-            return;
-        }
-        String[] permissions = takePhoto
-                ? new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}
-                : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-        for (String permission : permissions) {
-            if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(permissions, REQUEST_PERMISSION);
-                return;
-            }
-        }
-        start();
+    protected boolean takePhoto() {
+        return getIntent().getBooleanExtra("take_photo", false);
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putParcelable("photoUri", photoUri);
+    protected void onPermissionDenied() {
+        GalleryFinal.callback.onHanlderFailure(GalleryFinal.requestCode, "没有权限");
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                GalleryFinal.callback.onHanlderFailure(GalleryFinal.requestCode, "没有权限");
-                finish();
-                return;
-            }
-        }
-        start();
-    }
-
-    private void start() {
-        if (takePhoto) {
-            photoUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-            startActivityForResult(intent, REQUEST_CAMERA);
-        } else {
-            Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
-            if (cursor != null) {
-                while (cursor.moveToNext()) {
-                    paths.add(cursor.getString(0));
-                }
-                cursor.close();
-            }
-            setContentView(buildGrid());
-        }
+    protected String title() {
+        return "选择图片";
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != REQUEST_CAMERA) {
-            return;
-        }
-        if (resultCode == RESULT_OK) {
-            Cursor cursor = getContentResolver().query(photoUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-            if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    selected.add(cursor.getString(0));
-                }
-                cursor.close();
-            }
-            finishWithResult();
-        } else {
-            getContentResolver().delete(photoUri, null, null);
-            finish();
-        }
+    protected int titleBarColor() {
+        return GalleryFinal.coreConfig.themeConfig.titleBarBgColor;
     }
 
-    private View buildGrid() {
-        final ThemeConfig theme = GalleryFinal.coreConfig.themeConfig;
-        final int maxSize = GalleryFinal.functionConfig.mutiSelectMaxSize;
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-
-        LinearLayout bar = new LinearLayout(this);
-        bar.setBackgroundColor(theme.titleBarBgColor);
-        TextView title = new TextView(this);
-        title.setText("选择图片");
-        title.setTextColor(Color.WHITE);
-        title.setTextSize(18);
-        title.setPadding(30, 30, 30, 30);
-        bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        btnOk = new Button(this);
-        btnOk.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finishWithResult();
-            }
-        });
-        bar.addView(btnOk);
-        root.addView(bar);
-        updateOkText(maxSize);
-
-        final int size = getResources().getDisplayMetrics().widthPixels / 3;
-        final ColorDrawable placeholder = new ColorDrawable(Color.LTGRAY);
-        GridView grid = new GridView(this);
-        grid.setNumColumns(3);
-        adapter = new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return paths.size();
-            }
-
-            @Override
-            public Object getItem(int position) {
-                return paths.get(position);
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
-
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView iv = (ImageView) convertView;
-                if (iv == null) {
-                    iv = new ImageView(PhotoSelectActivity.this);
-                    iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    iv.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
-                }
-                String path = paths.get(position);
-                GalleryFinal.coreConfig.imageLoader.displayImage(PhotoSelectActivity.this, path, iv, placeholder, size, size);
-                if (selected.contains(path)) {
-                    iv.setColorFilter((theme.checkSelectedColor & 0x00FFFFFF) | 0x88000000);
-                } else {
-                    iv.clearColorFilter();
-                }
-                return iv;
-            }
-        };
-        grid.setAdapter(adapter);
-        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String path = paths.get(position);
-                if (selected.contains(path)) {
-                    selected.remove(path);
-                } else if (selected.size() >= maxSize) {
-                    Toast.makeText(PhotoSelectActivity.this, "最多选择" + maxSize + "张图片", Toast.LENGTH_SHORT).show();
-                } else {
-                    selected.add(path);
-                }
-                updateOkText(maxSize);
-                adapter.notifyDataSetChanged();
-            }
-        });
-        root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        return root;
+    @Override
+    protected String okLabel() {
+        return "确定";
     }
 
-    private void updateOkText(int maxSize) {
-        btnOk.setText("确定(" + selected.size() + "/" + maxSize + ")");
+    @Override
+    protected int selectedTint() {
+        return (GalleryFinal.coreConfig.themeConfig.checkSelectedColor & 0x00FFFFFF) | 0x88000000;
     }
 
-    private void finishWithResult() {
+    @Override
+    protected int selectLimit() {
+        return GalleryFinal.functionConfig.mutiSelectMaxSize;
+    }
+
+    @Override
+    protected void displayImage(String path, ImageView imageView, int size) {
+        GalleryFinal.coreConfig.imageLoader.displayImage(this, path, imageView, placeholder, size, size);
+    }
+
+    @Override
+    protected void deliver(ArrayList<String> selected) {
         if (!selected.isEmpty()) {
             ArrayList<PhotoInfo> result = new ArrayList<>();
             for (String path : selected) {
@@ -215,6 +65,5 @@ public class PhotoSelectActivity extends Activity {
             }
             GalleryFinal.callback.onHanlderSuccess(GalleryFinal.requestCode, result);
         }
-        finish();
     }
 }

@@ -230,32 +230,26 @@ public abstract class StandardGSYVideoPlayer extends GSYVideoPlayer {
         }
     }
 
-    private int lockVisibility() {
-        return (mIfCurrentIsFullscreen && mNeedLockFull) ? VISIBLE : GONE;
+    /** The standard controls: top bar and start button shown, loading and bottom progress hidden. */
+    private void changeUi(int bottomVisibility, int thumbVisibility) {
+        setViewShowState(mTopContainer, VISIBLE);
+        setViewShowState(mBottomContainer, bottomVisibility);
+        setViewShowState(mStartButton, VISIBLE);
+        setViewShowState(mLoadingProgressBar, INVISIBLE);
+        setViewShowState(mThumbImageViewLayout, thumbVisibility);
+        setViewShowState(mBottomProgressBar, INVISIBLE);
+        setViewShowState(mLockScreen, (mIfCurrentIsFullscreen && mNeedLockFull) ? VISIBLE : GONE);
+        updateStartImage();
     }
 
     @Override
     protected void changeUiToNormal() {
-        setViewShowState(mTopContainer, VISIBLE);
-        setViewShowState(mBottomContainer, INVISIBLE);
-        setViewShowState(mStartButton, VISIBLE);
-        setViewShowState(mLoadingProgressBar, INVISIBLE);
-        setViewShowState(mThumbImageViewLayout, VISIBLE);
-        setViewShowState(mBottomProgressBar, INVISIBLE);
-        setViewShowState(mLockScreen, lockVisibility());
-        updateStartImage();
+        changeUi(INVISIBLE, VISIBLE);
     }
 
     @Override
     protected void changeUiToPlayingShow() {
-        setViewShowState(mTopContainer, VISIBLE);
-        setViewShowState(mBottomContainer, VISIBLE);
-        setViewShowState(mStartButton, VISIBLE);
-        setViewShowState(mLoadingProgressBar, INVISIBLE);
-        setViewShowState(mThumbImageViewLayout, INVISIBLE);
-        setViewShowState(mBottomProgressBar, INVISIBLE);
-        setViewShowState(mLockScreen, lockVisibility());
-        updateStartImage();
+        changeUi(VISIBLE, INVISIBLE);
     }
 
     @Override
@@ -265,13 +259,6 @@ public abstract class StandardGSYVideoPlayer extends GSYVideoPlayer {
 
     @Override
     protected void changeUiToCompleteShow() {
-        setViewShowState(mTopContainer, VISIBLE);
-        setViewShowState(mBottomContainer, VISIBLE);
-        setViewShowState(mStartButton, VISIBLE);
-        setViewShowState(mLoadingProgressBar, INVISIBLE);
-        setViewShowState(mThumbImageViewLayout, VISIBLE);
-        setViewShowState(mBottomProgressBar, INVISIBLE);
-        setViewShowState(mLockScreen, lockVisibility());
-        updateStartImage();
+        changeUi(VISIBLE, VISIBLE);
     }
 }

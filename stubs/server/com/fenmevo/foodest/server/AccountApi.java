@@ -103,9 +103,7 @@ final class AccountApi {
             if (u == null || !u.getString("password").equals(r.p("password"))) {
                 throw new ApiException("2120", "用户名或密码错误");
             }
-            u.put("deviceToken", r.p("device_token"));
-            String mv = st.award(u, "dailylogin");
-            return st.userJson(u, st.issueToken(u), mv);
+            return logIn(st, u, r.p("device_token"));
         });
 
         s.route("api/token/autologin", Tok.Y, r -> st.userJson(r.user, r.token, st.award(r.user, "dailylogin")));
@@ -129,8 +127,7 @@ final class AccountApi {
             if (u == null) {
                 throw new ApiException("2105", "第三方账号未绑定");
             }
-            u.put("deviceToken", r.p("deviceToken"));
-            return st.userJson(u, st.issueToken(u), st.award(u, "dailylogin"));
+            return logIn(st, u, r.p("deviceToken"));
         });
 
         s.route("api/token/thirdpartybind", Tok.N, r -> {
@@ -144,8 +141,7 @@ final class AccountApi {
                 u.put("thirdParty", third);
             }
             third.put(r.p("thirdPartyType"), r.p("openId"));
-            u.put("deviceToken", r.p("device_token"));
-            return st.userJson(u, st.issueToken(u), st.award(u, "dailylogin"));
+            return logIn(st, u, r.p("device_token"));
         });
 
         s.route("api/users/getOthersInfo", Tok.OPT, r -> {
@@ -162,13 +158,7 @@ final class AccountApi {
             o.put("personalSignature", Store.str(u, "personalSign"));
             o.put("fansNum", st.fansOf(id).size());
             o.put("focusNum", st.focusOf(id).size());
-            long n = 0;
-            for (JSONObject sh : st.shows) {
-                if (id.equals(sh.getString("authorId"))) {
-                    n++;
-                }
-            }
-            o.put("showNum", n);
+            o.put("showNum", Store.findAll(st.shows, "authorId", id).size());
             String viewer = r.p("id").isEmpty() ? r.userId() : r.p("id");
             o.put("focusStatus", st.follows(viewer, id) ? "USER_FOCUSED" : "USER_UNFOCUS");
             o.put("anchor", 0);
@@ -236,6 +226,12 @@ final class AccountApi {
         JSONObject o = new JSONObject(true);
         o.put("missionValue", missionValue);
         return o;
+    }
+
+    /** The user logged in from that device: a new token and the daily login points. */
+    private static JSONObject logIn(Store st, JSONObject u, String deviceToken) {
+        u.put("deviceToken", deviceToken);
+        return st.userJson(u, st.issueToken(u), st.award(u, "dailylogin"));
     }
 
     private static JSONObject byThirdParty(Store st, String type, String openId) {

@@ -17,6 +17,7 @@ final class ContentApi {
     }
 
     static final Comparator<JSONObject> NEWEST = (a, b) -> Long.compare(b.getLongValue("releaseDate"), a.getLongValue("releaseDate"));
+    static final Comparator<JSONObject> BY_ORDER = Comparator.comparingInt(o -> o.getIntValue("orderValue"));
 
     static void register(FoodestServer s) {
         final Store st = s.store;
@@ -33,7 +34,7 @@ final class ContentApi {
                     l.add(o);
                 }
             }
-            l.sort(Comparator.comparingInt(o -> o.getIntValue("orderValue")));
+            l.sort(BY_ORDER);
             return l;
         });
 
@@ -65,26 +66,12 @@ final class ContentApi {
             return Store.page(l, r.intP("pageSize", 6));
         });
 
-        s.route("api/recommend/list", Tok.N, r -> {
-            long date = r.longP("releaseDate", Long.MAX_VALUE);
-            List<JSONObject> l = new ArrayList<>();
-            for (JSONObject c : st.contents) {
-                if (r.p("blockType").equals(c.getString("blockType")) && c.getLongValue("releaseDate") < date) {
-                    l.add(st.item(c, null));
-                }
-            }
-            l.sort(NEWEST);
-            return Store.page(l, r.intP("pageSize", 4));
-        });
+        s.route("api/recommend/list", Tok.N,
+                r -> contentsBy(st, "blockType", r.p("blockType"), r.longP("releaseDate", Long.MAX_VALUE), r.intP("pageSize", 4)));
 
         s.route("api/content/data", Tok.N, r -> {
             JSONObject c = st.content(r.p("contentId"));
-            if (c == null) {
-                JSONObject o = new JSONObject();
-                o.put("contentId", "");
-                return o;
-            }
-            return st.item(c, null);
+            return c == null ? noContent() : st.item(c, null);
         });
 
         s.route("api/content/recommendList", Tok.N, r -> {
@@ -156,7 +143,7 @@ final class ContentApi {
                     l.add(b);
                 }
             }
-            l.sort(Comparator.comparingInt(o -> o.getIntValue("orderValue")));
+            l.sort(BY_ORDER);
             return l;
         });
 
@@ -192,14 +179,7 @@ final class ContentApi {
 
         // ---- columns ----
 
-        s.route("api/column", Tok.OPT, r -> {
-            List<JSONObject> l = new ArrayList<>();
-            for (JSONObject c : st.columns) {
-                l.add(st.columnJson(c, r.user));
-            }
-            l.sort(Comparator.comparingLong(o -> -o.getLongValue("focusNum")));
-            return l;
-        });
+        s.route("api/column", Tok.OPT, r -> columnsByFocus(st, r.user));
 
         s.route("api/column/getFocusColumns", Tok.Y, r -> focusedColumns(st, r.user));
 
@@ -236,26 +216,10 @@ final class ContentApi {
             return pageNo(l, r.intP("page", 0), r.intP("pageSize", 6));
         });
 
-        s.route("api/column/getRecommentColumn", Tok.Y, r -> {
-            List<JSONObject> l = new ArrayList<>();
-            for (JSONObject c : st.columns) {
-                l.add(st.columnJson(c, r.user));
-            }
-            l.sort(Comparator.comparingLong(o -> -o.getLongValue("focusNum")));
-            return Store.page(l, r.intP("num", 7));
-        });
+        s.route("api/column/getRecommentColumn", Tok.Y, r -> Store.page(columnsByFocus(st, r.user), r.intP("num", 7)));
 
-        s.route("api/column/userColumns", Tok.N, r -> {
-            long date = r.longP("lastItemDate", Long.MAX_VALUE);
-            List<JSONObject> l = new ArrayList<>();
-            for (JSONObject c : st.contents) {
-                if (r.p("authorId").equals(c.getString("authorId")) && c.getLongValue("releaseDate") < date) {
-                    l.add(st.item(c, null));
-                }
-            }
-            l.sort(NEWEST);
-            return Store.page(l, r.intP("pageSize", 6));
-        });
+        s.route("api/column/userColumns", Tok.N,
+                r -> contentsBy(st, "authorId", r.p("authorId"), r.longP("lastItemDate", Long.MAX_VALUE), r.intP("pageSize", 6)));
 
         s.route("api/column/data", Tok.OPT, r -> {
             JSONObject c = st.column(r.p("authorId"));
@@ -279,19 +243,11 @@ final class ContentApi {
                     l.add(c);
                 }
             }
-            l.sort(Comparator.comparingInt(o -> o.getIntValue("orderValue")));
+            l.sort(BY_ORDER);
             return l;
         });
 
-        s.route("api/category", Tok.N, r -> {
-            List<JSONObject> l = new ArrayList<>();
-            for (JSONObject c : st.categories) {
-                if (r.p("level").equals(c.getString("level"))) {
-                    l.add(c);
-                }
-            }
-            return l;
-        });
+        s.route("api/category", Tok.N, r -> Store.findAll(st.categories, "level", r.p("level")));
 
         s.route("api/category/getCookingList", Tok.N, r -> {
             long date = r.longP("lastItemDate", Long.MAX_VALUE);
@@ -310,9 +266,7 @@ final class ContentApi {
         s.route("api/recipe", Tok.N, r -> {
             JSONObject c = st.content(r.p("contentId"));
             if (c == null) {
-                JSONObject o = new JSONObject();
-                o.put("contentId", "");
-                return o;
+                return noContent();
             }
             JSONObject o = st.item(c, null);
             for (String k : new String[]{"majorIngredientsList", "ingredientsList", "nutrientList", "stepList"}) {
@@ -374,13 +328,8 @@ final class ContentApi {
     }
 
     static List<JSONObject> categories(Store st, String level) {
-        List<JSONObject> l = new ArrayList<>();
-        for (JSONObject c : st.categories) {
-            if (level.equals(c.getString("level"))) {
-                l.add(c);
-            }
-        }
-        l.sort(Comparator.comparingInt(o -> o.getIntValue("orderValue")));
+        List<JSONObject> l = Store.findAll(st.categories, "level", level);
+        l.sort(BY_ORDER);
         return l;
     }
 
@@ -392,6 +341,35 @@ final class ContentApi {
             }
         }
         l.sort(NEWEST);
+        return l;
+    }
+
+    /** The "no content" answer: detail screens show their empty view for an empty contentId. */
+    static JSONObject noContent() {
+        JSONObject o = new JSONObject();
+        o.put("contentId", "");
+        return o;
+    }
+
+    /** Contents whose field holds the value, released before the date, newest first, one page. */
+    static List<JSONObject> contentsBy(Store st, String field, String value, long date, int size) {
+        List<JSONObject> l = new ArrayList<>();
+        for (JSONObject c : st.contents) {
+            if (value.equals(c.getString(field)) && c.getLongValue("releaseDate") < date) {
+                l.add(st.item(c, null));
+            }
+        }
+        l.sort(NEWEST);
+        return Store.page(l, size);
+    }
+
+    /** Every column with the viewer's follow state, most followed first. */
+    static List<JSONObject> columnsByFocus(Store st, JSONObject viewer) {
+        List<JSONObject> l = new ArrayList<>();
+        for (JSONObject c : st.columns) {
+            l.add(st.columnJson(c, viewer));
+        }
+        l.sort(Comparator.comparingLong(o -> -o.getLongValue("focusNum")));
         return l;
     }
 

@@ -125,10 +125,6 @@ public class FoodestServer {
         }
     }
 
-    public int port() {
-        return port;
-    }
-
     public String baseUrl() {
         return "http://127.0.0.1:" + port + "/";
     }

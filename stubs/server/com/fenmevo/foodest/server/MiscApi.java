@@ -84,18 +84,12 @@ final class MiscApi {
         // ---- statistics ----
 
         s.route("api/stat/client/basis", Tok.OPT, r -> {
-            JSONObject o = new JSONObject(true);
-            o.putAll(r.body);
-            o.put("time", System.currentTimeMillis());
-            st.stats.add(o);
+            keepStat(st, r);
             return "ok";
         });
 
         s.route("api/stat/client/content", Tok.N, r -> {
-            JSONObject o = new JSONObject(true);
-            o.putAll(r.body);
-            o.put("time", System.currentTimeMillis());
-            st.stats.add(o);
+            keepStat(st, r);
             String mv = "";
             if ("READ".equals(r.p("statType"))) {
                 JSONObject c = st.content(r.p("contentId"));
@@ -165,6 +159,14 @@ final class MiscApi {
             String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
             return ("1".equals(r.p("fileType")) ? "video/" : "image/") + day + "/" + st.randomHex(8);
         });
+    }
+
+    /** Keeps the statistics body with the time it came. */
+    private static void keepStat(Store st, Req r) {
+        JSONObject o = new JSONObject(true);
+        o.putAll(r.body);
+        o.put("time", System.currentTimeMillis());
+        st.stats.add(o);
     }
 
     static int unread(Store st, String userId) {

@@ -8,7 +8,6 @@ import com.fenmevo.foodest.server.FoodestServer.Tok;
 
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -64,10 +63,7 @@ final class SocialApi {
             st.comments.add(c);
             String target = main != null ? r.p("repliedUserId") : ownerOf(st, contentId, r.p("authorId"));
             notify(st, target, r.user, "COMMENT", main != null ? 2 : 1, r.p("commentText"), contentId);
-            JSONObject o = new JSONObject(true);
-            o.put("missionValue", st.award(r.user, "dailycomment"));
-            o.put("freshTotal", st.commentCount(contentId));
-            return o;
+            return fresh(st.award(r.user, "dailycomment"), st.commentCount(contentId));
         });
 
         // ---- likes and collections ----
@@ -78,10 +74,7 @@ final class SocialApi {
             String target = "COMMENT".equals(r.p("moduleType")) || "ACTIVITY".equals(r.p("moduleType"))
                     ? r.p("repliedUserId") : ownerOf(st, id, r.p("authorId"));
             notify(st, target, r.user, "LIKE", 1, "赞了你", id);
-            JSONObject o = new JSONObject(true);
-            o.put("missionValue", st.award(r.user, "firstlike"));
-            o.put("freshTotal", total(st, st.likes, id, "likeTotal"));
-            return o;
+            return fresh(st.award(r.user, "firstlike"), total(st, st.likes, id, "likeTotal"));
         });
 
         s.route("api/like/remove", Tok.Y, r -> {
@@ -94,10 +87,7 @@ final class SocialApi {
         s.route("api/collection/add", Tok.Y, r -> {
             String id = r.p("contentId");
             st.collections.add(r.userId() + "|" + id);
-            JSONObject o = new JSONObject(true);
-            o.put("missionValue", st.award(r.user, "firstcollect"));
-            o.put("freshTotal", total(st, st.collections, id, "collectionTotal"));
-            return o;
+            return fresh(st.award(r.user, "firstcollect"), total(st, st.collections, id, "collectionTotal"));
         });
 
         s.route("api/collection/remove", Tok.Y, r -> {
@@ -242,12 +232,7 @@ final class SocialApi {
         // ---- danmu ----
 
         s.route("api/danmu/list", Tok.N, r -> {
-            List<JSONObject> l = new ArrayList<>();
-            for (JSONObject d : st.danmus) {
-                if (r.p("videoId").equals(d.getString("videoId"))) {
-                    l.add(d);
-                }
-            }
+            List<JSONObject> l = Store.findAll(st.danmus, "videoId", r.p("videoId"));
             l.sort(Comparator.comparingLong(o -> o.getLongValue("appearTime")));
             return l;
         });
@@ -266,6 +251,13 @@ final class SocialApi {
             st.danmus.add(d);
             return AccountApi.score(st.award(r.user, "dailydanmu"));
         });
+    }
+
+    /** The answer to a comment, like or collection: the mission points won and the new total. */
+    static JSONObject fresh(String missionValue, long total) {
+        JSONObject o = AccountApi.score(missionValue);
+        o.put("freshTotal", total);
+        return o;
     }
 
     /** Base count of the content, show or comment plus the stored marks. */
@@ -387,12 +379,7 @@ final class SocialApi {
             st.fans.add(f);
             notify(st, userId, me, "FUNS", 1, "关注了你", "");
         } else if (!on) {
-            for (Iterator<JSONObject> it = st.fans.iterator(); it.hasNext(); ) {
-                JSONObject f = it.next();
-                if (me.getString("id").equals(f.getString("fanId")) && userId.equals(f.getString("userId"))) {
-                    it.remove();
-                }
-            }
+            st.fans.removeIf(f -> me.getString("id").equals(f.getString("fanId")) && userId.equals(f.getString("userId")));
         }
         return on ? "关注成功" : "已取消关注";
     }

@@ -5,10 +5,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -68,21 +66,10 @@ public class Store {
         String text;
         try {
             File f = new File("stubs/server/seed.json");
-            if (f.isFile()) {
-                text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
-            } else {
-                InputStream in = Store.class.getResourceAsStream("/seed.json");
-                if (in == null) {
-                    throw new IllegalStateException("seed.json not found (run from the project root)");
-                }
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    out.write(buf, 0, n);
-                }
-                text = new String(out.toByteArray(), StandardCharsets.UTF_8);
+            if (!f.isFile()) {
+                throw new IllegalStateException("seed.json not found (run from the project root)");
             }
+            text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -124,11 +111,7 @@ public class Store {
     String randomHex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) {
-            sb.append(String.format("%02x", x));
-        }
-        return sb.toString();
+        return hex(b);
     }
 
     String smsCode() {
@@ -137,15 +120,18 @@ public class Store {
 
     static String sha256(String s) {
         try {
-            byte[] d = MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte x : d) {
-                sb.append(String.format("%02x", x));
-            }
-            return sb.toString();
+            return hex(MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte x : bytes) {
+            sb.append(String.format("%02x", x));
+        }
+        return sb.toString();
     }
 
     // ---- users ----
@@ -197,23 +183,11 @@ public class Store {
     }
 
     List<JSONObject> fansOf(String userId) {
-        List<JSONObject> r = new ArrayList<>();
-        for (JSONObject f : fans) {
-            if (userId.equals(f.getString("userId"))) {
-                r.add(f);
-            }
-        }
-        return r;
+        return findAll(fans, "userId", userId);
     }
 
     List<JSONObject> focusOf(String userId) {
-        List<JSONObject> r = new ArrayList<>();
-        for (JSONObject f : fans) {
-            if (userId.equals(f.getString("fanId"))) {
-                r.add(f);
-            }
-        }
-        return r;
+        return findAll(fans, "fanId", userId);
     }
 
     boolean follows(String fanId, String userId) {
@@ -291,6 +265,17 @@ public class Store {
         return null;
     }
 
+    /** Every item whose key holds the value. */
+    static List<JSONObject> findAll(List<JSONObject> list, String key, String value) {
+        List<JSONObject> r = new ArrayList<>();
+        for (JSONObject o : list) {
+            if (value.equals(o.getString(key))) {
+                r.add(o);
+            }
+        }
+        return r;
+    }
+
     static String str(JSONObject o, String key) {
         String v = o.getString(key);
         return v == null ? "" : v;
@@ -338,7 +323,7 @@ public class Store {
         return o;
     }
 
-    /** Base collect/like count plus the stored marks for the id. */
+    /** The number of stored marks (likes or collections) for the id. */
     static long count(Set<String> marks, String id) {
         long n = 0;
         for (String m : marks) {
@@ -350,13 +335,7 @@ public class Store {
     }
 
     long commentCount(String contentId) {
-        long n = 0;
-        for (JSONObject c : comments) {
-            if (contentId.equals(c.getString("contentId"))) {
-                n++;
-            }
-        }
-        return n;
+        return findAll(comments, "contentId", contentId).size();
     }
 
     /** A column (T-COLUMN) with the viewer's follow state. */
@@ -364,13 +343,7 @@ public class Store {
         JSONObject o = new JSONObject(true);
         o.putAll(col);
         String id = col.getString("authorId");
-        long n = 0;
-        for (JSONObject c : contents) {
-            if (id.equals(c.getString("authorId"))) {
-                n++;
-            }
-        }
-        o.put("contentNum", n);
+        o.put("contentNum", findAll(contents, "authorId", id).size());
         o.put("focusNum", col.getLongValue("focusNum") + count(columnFollows, id));
         o.put("focusStatus", viewer != null && columnFollows.contains(viewer.getString("id") + "|" + id) ? "USER_FOCUSED" : "USER_UNFOCUS");
         o.put("authorLeve", col.getIntValue("leve"));

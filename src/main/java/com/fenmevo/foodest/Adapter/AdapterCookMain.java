@@ -18,10 +18,6 @@ import java.util.List;
 public class AdapterCookMain extends AdapterBase {
 
     /**
-     * 上下文
-     */
-    private Context mContext;
-    /**
      * 数据源
      */
     private List<?> mDatas;
@@ -31,7 +27,6 @@ public class AdapterCookMain extends AdapterBase {
     private LayoutInflater mInflater;
 
     public AdapterCookMain(Context mContext, List<?> mDatas) {
-        this.mContext = mContext;
         this.mDatas = mDatas;
         this.mInflater = LayoutInflater.from(mContext);
     }

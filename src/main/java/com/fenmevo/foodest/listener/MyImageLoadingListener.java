@@ -1,33 +1,9 @@
 package com.fenmevo.foodest.listener;
 
-import android.graphics.Bitmap;
-import android.view.View;
-
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * ImageLoadingListener with empty callbacks; callers override only the ones they need.
  */
-public class MyImageLoadingListener implements ImageLoadingListener {
-
-    @Override
-    public void onLoadingStarted(String imageUri, View view) {
-
-    }
-
-    @Override
-    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
-    }
-
-    @Override
-    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-
-    }
-
-    @Override
-    public void onLoadingCancelled(String imageUri, View view) {
-
-    }
+public class MyImageLoadingListener extends SimpleImageLoadingListener {
 }

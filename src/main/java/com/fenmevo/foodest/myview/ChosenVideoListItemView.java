@@ -1,41 +1,15 @@
 package com.fenmevo.foodest.myview;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.fenmevo.foodest.Adapter.AdapterChosenVideoList;
-import com.fenmevo.foodest.R;
-import com.fenmevo.foodest.activity.AtyVideoDetail2;
-import com.fenmevo.foodest.glide.CircleTransformation;
-import com.fenmevo.foodest.model.response.ResChosenVideoContent;
-import com.fenmevo.foodest.utils.CommonUtil;
-import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-
-import java.util.List;
+import com.fenmevo.foodest.model.response.ResContentBase;
 
 /**
  * 分类视频列表条目：内嵌播放器，下方标题、作者、播放次数，点击进入视频详情
  */
-public class ChosenVideoListItemView extends LinearLayout {
-
-    InnerCoverVideo mPlayer;
-    View mRlInfo;
-    ImageView mIvAvatar;
-    TextView mTvTitle;
-    TextView mTvAuthor;
-    TextView mTvPlayTimes;
-
-    private Context mContext;
+public class ChosenVideoListItemView extends VideoListItemView {
 
     public ChosenVideoListItemView(Context context) {
         this(context, null);
@@ -43,64 +17,17 @@ public class ChosenVideoListItemView extends LinearLayout {
 
     public ChosenVideoListItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mContext = context;
-        init();
     }
 
-    private void init() {
-        setOrientation(VERTICAL);
-        setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        LayoutInflater.from(mContext).inflate(R.layout.view_chosen_video_list_item, this);
-        mPlayer = (InnerCoverVideo) findViewById(R.id.video_item_player);
-        mRlInfo = findViewById(R.id.rl_video_item_info);
-        mIvAvatar = (ImageView) findViewById(R.id.iv_video_item_avatar);
-        mTvTitle = (TextView) findViewById(R.id.tv_video_item_title);
-        mTvAuthor = (TextView) findViewById(R.id.tv_video_item_author);
-        mTvPlayTimes = (TextView) findViewById(R.id.tv_video_item_play_times);
-
-        mPlayer.setShareVisibile(false);
-        mPlayer.getmShare().setVisibility(GONE);
-        mPlayer.getTitleTextView().setVisibility(GONE);
-        mPlayer.getBackButton().setVisibility(GONE);
-        mPlayer.setEnlargeImageRes(R.mipmap.full_screen);
-        mPlayer.setShrinkImageRes(R.mipmap.shrink);
-    }
-
-    public void updateView(GSYVideoOptionBuilder gsyVideoOptionBuilder, List<ResChosenVideoContent> dataList, final int position) {
-        final ResChosenVideoContent item = dataList.get(position);
-        mTvTitle.setText(item.getTitle());
-        mTvAuthor.setText(item.getAuthorName());
-        mTvPlayTimes.setText(CommonUtil.convertTimes(item.getReadTotal(), "次播放"));
-        Glide.with(mContext).load(item.getAuthorCoverImg()).placeholder(R.mipmap.default_avatar)
-                .error(R.mipmap.default_avatar).bitmapTransform(new CircleTransformation(mContext)).into(mIvAvatar);
-
-        gsyVideoOptionBuilder
-                .setUrl(item.getVideoUrl())
-                .setVideoTitle(item.getTitle())
-                .setPlayTag(AdapterChosenVideoList.TAG)
-                .setPlayPosition(position)
-                .build(mPlayer);
-        mPlayer.loadCoverImage(item.getCoverImg(), R.drawable.default_img);
-
-        mRlInfo.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(mContext, AtyVideoDetail2.class);
-                Bundle bundle = new Bundle();
-                // 从列表里已播放到的位置接着播
-                bundle.putLong("playOffset", mPlayer.getCurrentPositionWhenPlaying());
-                bundle.putString("contentId", item.getContentId());
-                intent.putExtras(bundle);
-                mContext.startActivity(intent);
-            }
-        });
+    @Override
+    protected String getPlayTag() {
+        return AdapterChosenVideoList.TAG;
     }
 
     /**
-     * 开始播放
+     * 分类视频列表的点击不统计
      */
-    public void startPlay() {
-        mPlayer.startPlayLogic();
+    @Override
+    protected void onInfoClick(int position, ResContentBase item) {
     }
 }

@@ -17,8 +17,8 @@ import com.fenmevo.foodest.Adapter.AdapterVideoList;
 import com.fenmevo.foodest.R;
 import com.fenmevo.foodest.activity.AtyVideoDetail2;
 import com.fenmevo.foodest.glide.CircleTransformation;
+import com.fenmevo.foodest.model.response.ResContentBase;
 import com.fenmevo.foodest.model.response.ResStringVideo;
-import com.fenmevo.foodest.model.response.ResVideoContent;
 import com.fenmevo.foodest.rxandroid.rxbus.RxBus;
 import com.fenmevo.foodest.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
@@ -71,8 +71,8 @@ public class VideoListItemView extends LinearLayout {
         mPlayer.setShrinkImageRes(R.mipmap.shrink);
     }
 
-    public void updateView(GSYVideoOptionBuilder gsyVideoOptionBuilder, List<ResVideoContent> dataList, final int position) {
-        final ResVideoContent item = dataList.get(position);
+    public void updateView(GSYVideoOptionBuilder gsyVideoOptionBuilder, List<? extends ResContentBase> dataList, final int position) {
+        final ResContentBase item = dataList.get(position);
         mTvTitle.setText(item.getTitle());
         mTvAuthor.setText(item.getAuthorName());
         mTvPlayTimes.setText(CommonUtil.convertTimes(item.getReadTotal(), "次播放"));
@@ -82,7 +82,7 @@ public class VideoListItemView extends LinearLayout {
         gsyVideoOptionBuilder
                 .setUrl(item.getVideoUrl())
                 .setVideoTitle(item.getTitle())
-                .setPlayTag(AdapterVideoList.TAG)
+                .setPlayTag(getPlayTag())
                 .setPlayPosition(position)
                 .build(mPlayer);
         mPlayer.loadCoverImage(item.getCoverImg(), R.drawable.default_img);
@@ -90,8 +90,7 @@ public class VideoListItemView extends LinearLayout {
         mRlInfo.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                //统计：2.1.<第几条>，参数为内容id
-                RxBus.getInstance().post(new ResStringVideo("videoListItemView", (position + 1) + "#" + item.getContentId()));
+                onInfoClick(position, item);
                 Intent intent = new Intent(mContext, AtyVideoDetail2.class);
                 Bundle bundle = new Bundle();
                 // 从列表里已播放到的位置接着播
@@ -101,6 +100,18 @@ public class VideoListItemView extends LinearLayout {
                 mContext.startActivity(intent);
             }
         });
+    }
+
+    protected String getPlayTag() {
+        return AdapterVideoList.TAG;
+    }
+
+    /**
+     * 点击标题区进入详情前调用
+     */
+    protected void onInfoClick(int position, ResContentBase item) {
+        //统计：2.1.<第几条>，参数为内容id
+        RxBus.getInstance().post(new ResStringVideo("videoListItemView", (position + 1) + "#" + item.getContentId()));
     }
 
     /**

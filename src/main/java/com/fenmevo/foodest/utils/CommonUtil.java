@@ -9,7 +9,6 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -113,9 +112,7 @@ public class CommonUtil {
     }
 
     public static boolean checkDeviceHasNavigationBar(Context context) {
-        Resources rs = context.getResources();
-        int id = rs.getIdentifier("config_showNavigationBar", "bool", "android");
-        return id > 0 && rs.getBoolean(id);
+        return VirtualBarUtil.checkDeviceHasNavigationBar(context);
     }
 
     /**

@@ -14,8 +14,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private Thread.UncaughtExceptionHandler mDefaultHandler;
 
-    private Context mContext;
-
     private CrashHandler() {
     }
 
@@ -24,7 +22,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public void init(Context context) {
-        mContext = context;
         if (Thread.getDefaultUncaughtExceptionHandler() != this) {
             mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         }

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.security.MessageDigest;
 
 /**
  * 离线缓存：接口返回的json存在SharedPreferences中，图片存在应用数据目录的bmps下。
@@ -128,13 +127,7 @@ public class LocalCacheUtil {
         if (url.contains("?"))
             url = url.substring(0, url.indexOf("?"));
         try {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] bytes = digest.digest(url.getBytes("UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : bytes) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
+            return Encrypt.hexDigest("MD5", url);
         } catch (Exception e) {
             return String.valueOf(url.hashCode());
         }
