@@ -82,6 +82,13 @@ public final class Backend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The next screen the app opened, once it has opened one. */
+    public static Intent nextStarted() throws Exception {
+        final Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     /** Runs the main looper on what is due now. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

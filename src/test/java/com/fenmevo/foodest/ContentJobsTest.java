@@ -108,17 +108,11 @@ public class ContentJobsTest extends Backend.Fixture {
         android.support.v4.view.ViewPager banner = (android.support.v4.view.ViewPager) recommend.findViewById(R.id.vp_index_recommend);
         until(() -> banner.getAdapter() != null && Backend.findById(recommend.findViewById(R.id.mgv_rec_inner), R.id.tv_focus) != null);
         bannerPage(banner, "c1").performClick();
-        Intent article = nextStarted();
-        assertEquals(AtyArticleDetail.class.getName(), article.getComponent().getClassName());
-        assertEquals("c1", article.getStringExtra("contentId"));
+        opened(AtyArticleDetail.class, "contentId", "c1");
         bannerPage(banner, "a1").performClick();
-        Intent column = shadowOf(app).getNextStartedActivity();
-        assertEquals(AtyColumn.class.getName(), column.getComponent().getClassName());
-        assertEquals("a1", column.getStringExtra("authorId"));
+        opened(AtyColumn.class, "authorId", "a1");
         bannerPage(banner, "t1").performClick();
-        Intent aty = shadowOf(app).getNextStartedActivity();
-        assertEquals(AtyActivityDetail.class.getName(), aty.getComponent().getClassName());
-        assertEquals("t1", aty.getStringExtra("atyId"));
+        opened(AtyActivityDetail.class, "atyId", "t1");
 
         // C3 check: a logged-out follow tap opens the login screen.
         Backend.findById(recommend.findViewById(R.id.mgv_rec_inner), R.id.tv_focus).performClick();
@@ -145,9 +139,7 @@ public class ContentJobsTest extends Backend.Fixture {
         View decor = all.getWindow().getDecorView();
         waitText(decor, "美食研究所 美食研究所官方");
         Backend.clickText(decor, "美食研究所 美食研究所官方");
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(AtyColumn.class.getName(), next.getComponent().getClassName());
-        assertEquals("a1", next.getStringExtra("authorId"));
+        opened(AtyColumn.class, "authorId", "a1");
     }
 
     // C5: a column page shows its author and articles, and follows it.
@@ -167,9 +159,8 @@ public class ContentJobsTest extends Backend.Fixture {
     @Test
     public void c6ReadAnArticleCommentAndPraise() throws Exception {
         Backend.logIn(PHONE);
-        Activity detail = screens.open(new Intent(app, AtyArticleDetail.class).putExtra("contentId", "c3"));
+        Activity detail = page(AtyArticleDetail.class, "c3", "早餐吃什么才健康");
         View decor = detail.getWindow().getDecorView();
-        waitText(decor, "早餐吃什么才健康");
         detail.findViewById(R.id.iv_item_comment).performClick();
         detail.findViewById(R.id.tv_comment_send).performClick();
         assertEquals("评论内容不能为空！", ShadowToast.getTextOfLatestToast());
@@ -189,9 +180,7 @@ public class ContentJobsTest extends Backend.Fixture {
     @Test
     public void c7WatchAVideoArticleAndPraise() throws Exception {
         Backend.logIn(PHONE);
-        Activity detail = screens.open(new Intent(app, AtyVideoDetail.class).putExtra("contentId", "c2"));
-        View decor = detail.getWindow().getDecorView();
-        waitText(decor, "三分钟学会葱油拌面");
+        Activity detail = page(AtyVideoDetail.class, "c2", "三分钟学会葱油拌面");
         detail.findViewById(R.id.iv_item_praise).performClick();
         until(() -> store.likes.contains(USER + "|c2"));
     }
@@ -201,16 +190,12 @@ public class ContentJobsTest extends Backend.Fixture {
     public void c8TopicsOpenAnAlbumAndItsItems() throws Exception {
         View tab = homeTab(5, "夏日冰饮专题");
         Backend.clickText(tab, "夏日冰饮专题");
-        Intent albumIntent = shadowOf(app).getNextStartedActivity();
-        assertEquals(AtySpecialAlbum.class.getName(), albumIntent.getComponent().getClassName());
-        assertEquals("c13", albumIntent.getStringExtra("contentId"));
+        Intent albumIntent = opened(AtySpecialAlbum.class, "contentId", "c13");
         Activity album = screens.open(albumIntent);
         View decor = album.getWindow().getDecorView();
         waitText(decor, "番茄炒蛋");
         Backend.clickText(decor, "番茄炒蛋");
-        Intent item = shadowOf(app).getNextStartedActivity();
-        assertEquals(AtyCookBookVideoDetail.class.getName(), item.getComponent().getClassName());
-        assertEquals("c6", item.getStringExtra("contentId"));
+        opened(AtyCookBookVideoDetail.class, "contentId", "c6");
 
         screens.open(new Intent(app, AtySpecialAlbum.class).putExtra("title", "专题"));
         assertEquals("目标专题不存在，拉取数据失败", ShadowToast.getTextOfLatestToast());
@@ -223,9 +208,7 @@ public class ContentJobsTest extends Backend.Fixture {
         View decor = aty.getWindow().getDecorView();
         waitText(decor, "我要晒图");
         aty.findViewById(R.id.btn_go).performClick();
-        Intent edit = shadowOf(app).getNextStartedActivity();
-        assertEquals(AtyCommunityEdit.class.getName(), edit.getComponent().getClassName());
-        assertEquals("IMAGE", edit.getStringExtra("uploadType"));
+        opened(AtyCommunityEdit.class, "uploadType", "IMAGE");
 
         screens.open(new Intent(app, AtyActivityDetail.class).putExtra("atyId", "t9"));
         until(() -> "抱歉，活动页内容不知被谁吃掉了~~".equals(ShadowToast.getTextOfLatestToast()));
@@ -237,9 +220,7 @@ public class ContentJobsTest extends Backend.Fixture {
     public void d1CookbookTabHotCategory() throws Exception {
         View tab = homeTab(3, "红烧");
         Backend.clickText(tab, "红烧");
-        Intent query = shadowOf(app).getNextStartedActivity();
-        assertEquals(AtyCookQuery.class.getName(), query.getComponent().getClassName());
-        assertEquals("k11", query.getStringExtra("id"));
+        opened(AtyCookQuery.class, "id", "k11");
     }
 
     // D2: all categories, a second-level one opens its recipe list.
@@ -250,9 +231,7 @@ public class ContentJobsTest extends Backend.Fixture {
         waitText(decor, "红烧");
         assertTrue(Backend.texts(decor).contains("烘焙甜点"));
         Backend.clickText(decor, "红烧");
-        Intent query = shadowOf(app).getNextStartedActivity();
-        assertEquals(AtyCookQuery.class.getName(), query.getComponent().getClassName());
-        assertEquals("k11", query.getStringExtra("id"));
+        opened(AtyCookQuery.class, "id", "k11");
     }
 
     // D3: a category lists its recipes; a video recipe opens its page.
@@ -264,18 +243,15 @@ public class ContentJobsTest extends Backend.Fixture {
         assertTrue(Backend.texts(decor).contains("红烧肉的家常做法"));
         assertTrue(!Backend.texts(decor).contains("戚风蛋糕"));
         Backend.clickText(decor, "番茄炒蛋");
-        Intent detail = shadowOf(app).getNextStartedActivity();
-        assertEquals(AtyCookBookVideoDetail.class.getName(), detail.getComponent().getClassName());
-        assertEquals("c6", detail.getStringExtra("contentId"));
+        opened(AtyCookBookVideoDetail.class, "contentId", "c6");
     }
 
     // D4: an image recipe shows its steps; a blank comment is refused; collecting is stored.
     @Test
     public void d4ImageRecipeStepsAndCollect() throws Exception {
         Backend.logIn(PHONE);
-        Activity detail = screens.open(new Intent(app, AtyCookBookImgDetail.class).putExtra("contentId", "c5"));
+        Activity detail = page(AtyCookBookImgDetail.class, "c5", "炒糖色后下肉翻炒，加水炖一小时。");
         View decor = detail.getWindow().getDecorView();
-        waitText(decor, "炒糖色后下肉翻炒，加水炖一小时。");
         assertTrue(Backend.texts(decor).contains("五花肉"));
         detail.findViewById(R.id.iv_item_comment).performClick();
         detail.findViewById(R.id.tv_comment_send).performClick();
@@ -288,9 +264,7 @@ public class ContentJobsTest extends Backend.Fixture {
     @Test
     public void d5VideoRecipeAndPraise() throws Exception {
         Backend.logIn(PHONE);
-        Activity detail = screens.open(new Intent(app, AtyCookBookVideoDetail.class).putExtra("contentId", "c6"));
-        View decor = detail.getWindow().getDecorView();
-        waitText(decor, "番茄炒出汁，倒回鸡蛋。");
+        Activity detail = page(AtyCookBookVideoDetail.class, "c6", "番茄炒出汁，倒回鸡蛋。");
         detail.findViewById(R.id.iv_item_praise).performClick();
         until(() -> store.likes.contains(USER + "|c6"));
     }
@@ -304,22 +278,16 @@ public class ContentJobsTest extends Backend.Fixture {
         Backend.clickText(tab, "调味品");
         waitText(tab, "五款酱油盲测");
         Backend.clickText(tab, "五款酱油盲测");
-        Intent detail = nextStarted();
-        assertEquals(AtyEvaluatingImgDetail.class.getName(), detail.getComponent().getClassName());
-        assertEquals("c12", detail.getStringExtra("contentId"));
+        opened(AtyEvaluatingImgDetail.class, "contentId", "c12");
     }
 
     // E2: an image evaluation; "buy" opens its link, praise is stored.
     @Test
     public void e2ImageEvaluationBuyAndPraise() throws Exception {
         Backend.logIn(PHONE);
-        Activity detail = screens.open(new Intent(app, AtyEvaluatingImgDetail.class).putExtra("contentId", "c10"));
-        View decor = detail.getWindow().getDecorView();
-        waitText(decor, "三款空气炸锅横评");
+        Activity detail = page(AtyEvaluatingImgDetail.class, "c10", "三款空气炸锅横评");
         detail.findViewById(R.id.tv_youzan).performClick();
-        Intent web = shadowOf(app).getNextStartedActivity();
-        assertEquals(AtyWebView.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://shop.example/item/1", web.getStringExtra("url"));
+        opened(AtyWebView.class, "url", "https://shop.example/item/1");
         detail.findViewById(R.id.iv_praise).performClick();
         until(() -> store.likes.contains(USER + "|c10"));
     }
@@ -328,9 +296,7 @@ public class ContentJobsTest extends Backend.Fixture {
     @Test
     public void e3VideoEvaluationCollect() throws Exception {
         Backend.logIn(PHONE);
-        Activity detail = screens.open(new Intent(app, AtyEvaluatingVideoDetail.class).putExtra("contentId", "c11"));
-        View decor = detail.getWindow().getDecorView();
-        waitText(decor, "电饭煲测评");
+        Activity detail = page(AtyEvaluatingVideoDetail.class, "c11", "电饭煲测评");
         detail.findViewById(R.id.tv_youzan).performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
         detail.findViewById(R.id.iv_collect).performClick();
@@ -342,17 +308,14 @@ public class ContentJobsTest extends Backend.Fixture {
     public void f1ShopDiscoveryList() throws Exception {
         View tab = homeTab(2, "老城区的一家小面馆");
         Backend.clickText(tab, "老城区的一家小面馆");
-        Intent detail = shadowOf(app).getNextStartedActivity();
-        assertEquals(AtyShopDisImgDetail.class.getName(), detail.getComponent().getClassName());
-        assertEquals("c8", detail.getStringExtra("contentId"));
+        opened(AtyShopDisImgDetail.class, "contentId", "c8");
     }
 
     // F2 + F4: a restaurant article, its popup's phone opens the dialer, "more" searches its shows.
     @Test
     public void f2f4RestaurantArticleCallAndMore() throws Exception {
-        Activity detail = screens.open(new Intent(app, AtyShopDisImgDetail.class).putExtra("contentId", "c8"));
+        Activity detail = page(AtyShopDisImgDetail.class, "c8", "老王牛肉面");
         View decor = detail.getWindow().getDecorView();
-        waitText(decor, "老王牛肉面");
         detail.findViewById(R.id.ll_shop_head).performClick();
         Backend.idle();
         Backend.findById(decor, R.id.ll_phone).performClick();
@@ -360,9 +323,7 @@ public class ContentJobsTest extends Backend.Fixture {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:021-12345678", dial.getDataString());
         detail.findViewById(R.id.ll_more).performClick();
-        Intent search = shadowOf(app).getNextStartedActivity();
-        assertEquals(AtySearch.class.getName(), search.getComponent().getClassName());
-        assertEquals("老王牛肉面", search.getStringExtra("key"));
+        Intent search = opened(AtySearch.class, "key", "老王牛肉面");
         assertEquals(1, search.getIntExtra("position", 0));
     }
 
@@ -370,9 +331,7 @@ public class ContentJobsTest extends Backend.Fixture {
     @Test
     public void f3RestaurantVideoAndPraise() throws Exception {
         Backend.logIn(PHONE);
-        Activity detail = screens.open(new Intent(app, AtyShopDisVideoDetail.class).putExtra("contentId", "c9"));
-        View decor = detail.getWindow().getDecorView();
-        waitText(decor, "江边烧烤");
+        Activity detail = page(AtyShopDisVideoDetail.class, "c9", "江边烧烤");
         detail.findViewById(R.id.ll_praise_bottom).performClick();
         until(() -> store.likes.contains(USER + "|c9"));
     }
@@ -390,9 +349,7 @@ public class ContentJobsTest extends Backend.Fixture {
         assertTrue(Backend.texts(decor).contains("三分钟学会葱油拌面"));
         assertTrue(!Backend.texts(decor).contains("戚风蛋糕"));
         Backend.clickText(decor, "三分钟学会葱油拌面");
-        Intent detail = nextStarted();
-        assertEquals(AtyVideoDetail.class.getName(), detail.getComponent().getClassName());
-        assertEquals("c2", detail.getStringExtra("contentId"));
+        opened(AtyVideoDetail.class, "contentId", "c2");
     }
 
     // I2: the show tab lists matching shows.
@@ -431,13 +388,10 @@ public class ContentJobsTest extends Backend.Fixture {
     // I5: a tag on a detail page opens the search with that key.
     @Test
     public void i5TagOpensTheSearch() throws Exception {
-        Activity detail = screens.open(new Intent(app, AtyArticleDetail.class).putExtra("contentId", "c1"));
+        Activity detail = page(AtyArticleDetail.class, "c1", "蔬菜");
         View decor = detail.getWindow().getDecorView();
-        waitText(decor, "蔬菜");
         Backend.clickText(decor, "蔬菜");
-        Intent search = shadowOf(app).getNextStartedActivity();
-        assertEquals(AtySearch.class.getName(), search.getComponent().getClassName());
-        assertEquals("蔬菜", search.getStringExtra("key"));
+        Intent search = opened(AtySearch.class, "key", "蔬菜");
         assertEquals(0, search.getIntExtra("position", -1));
     }
 
@@ -496,10 +450,19 @@ public class ContentJobsTest extends Backend.Fixture {
         return child;
     }
 
-    private Intent nextStarted() throws Exception {
-        final Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
+    /** The screen opened last, once it is opened: of that class, with that extra. */
+    private Intent opened(Class<? extends Activity> type, String extra, String value) throws Exception {
+        Intent next = Backend.nextStarted();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        assertEquals(value, next.getStringExtra(extra));
+        return next;
+    }
+
+    /** A content page opened as its lists open it, once it shows text. */
+    private Activity page(Class<? extends Activity> type, String contentId, String text) throws Exception {
+        Activity page = screens.open(new Intent(app, type).putExtra("contentId", contentId));
+        waitText(page.getWindow().getDecorView(), text);
+        return page;
     }
 
     /** The banner page whose item points at url (pages are built as the pager turns to them). */

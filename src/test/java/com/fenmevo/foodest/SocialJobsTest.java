@@ -97,7 +97,7 @@ public class SocialJobsTest extends Backend.Fixture {
         main.findViewById(R.id.rl_hot).performClick();
         Backend.until(() -> Backend.texts(find).contains("江边烧烤真香"));
         main.findViewById(R.id.rl_focus).performClick();
-        assertEquals(AtyLogin.class.getName(), next(main).getComponent().getClassName());
+        assertEquals(AtyLogin.class.getName(), Backend.nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -115,7 +115,7 @@ public class SocialJobsTest extends Backend.Fixture {
         Backend.until(() -> server.store().collections.contains("u1|s2"));
         View video = rowWith(find, "第一次做葱油拌面");
         video.findViewById(R.id.iv_11).performClick();
-        Intent player = next(main);
+        Intent player = Backend.nextStarted();
         assertEquals(AtyVideoPlayerPort.class.getName(), player.getComponent().getClassName());
         assertTrue(player.getStringExtra("playAddress").endsWith("s3.mp4"));
     }
@@ -160,7 +160,7 @@ public class SocialJobsTest extends Backend.Fixture {
         MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
         main.findViewById(R.id.ll_upload).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_img).performClick();
-        Intent pick = next(main);
+        Intent pick = Backend.nextStarted();
         assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
         File png = new File(app.getFilesDir(), "dish.png");
         Files.write(png.toPath(), PNG);
@@ -169,7 +169,7 @@ public class SocialJobsTest extends Backend.Fixture {
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
         shadowOf(main).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
-        Intent editIntent = next(main);
+        Intent editIntent = Backend.nextStarted();
         assertEquals("IMAGE", editIntent.getStringExtra("uploadType"));
         List<Object> events = Backend.record();
         Activity edit = screens.open(editIntent);
@@ -200,7 +200,7 @@ public class SocialJobsTest extends Backend.Fixture {
         MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
         main.findViewById(R.id.ll_upload).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_video).performClick();
-        Intent pick = next(main);
+        Intent pick = Backend.nextStarted();
         assertEquals(AtyVideoList.class.getName(), pick.getComponent().getClassName());
         // The picked file, with the frame and size a real video would give the thumbnailer.
         File clip = new File(app.getFilesDir(), "clip.mp4");
@@ -210,7 +210,7 @@ public class SocialJobsTest extends Backend.Fixture {
         ShadowMediaMetadataRetriever.addMetadata(clip.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         ShadowMediaMetadataRetriever.addFrame(clip.getAbsolutePath(), 1000000, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("videoUrl", clip.getAbsolutePath()));
-        Intent editIntent = next(main);
+        Intent editIntent = Backend.nextStarted();
         assertEquals("VIDEO", editIntent.getStringExtra("uploadType"));
         List<Object> events = Backend.record();
         Activity edit = screens.open(editIntent);
@@ -299,7 +299,7 @@ public class SocialJobsTest extends Backend.Fixture {
             info = (View) info.getParent();
         }
         info.performClick();
-        Intent detail = next(main);
+        Intent detail = Backend.nextStarted();
         assertEquals(AtyVideoDetail2.class.getName(), detail.getComponent().getClassName());
         assertEquals("c2", detail.getStringExtra("contentId"));
     }
@@ -316,7 +316,7 @@ public class SocialJobsTest extends Backend.Fixture {
             item = (View) item.getParent();
         }
         item.performClick();
-        Intent list = next(main);
+        Intent list = Backend.nextStarted();
         assertEquals("测评", list.getStringExtra("key"));
         Activity category = screens.open(list);
         Backend.until(() -> Backend.texts(category.getWindow().getDecorView()).contains("电饭煲测评"));
@@ -363,7 +363,7 @@ public class SocialJobsTest extends Backend.Fixture {
         Backend.until(() -> score.findViewById(R.id.tv_praised).getVisibility() == View.VISIBLE);
         server.store().missionsDone.remove("u2|dailysignin");
         score.findViewById(R.id.ll_score_sign).performClick();
-        assertEquals(AtyAccountSign.class.getName(), next(score).getComponent().getClassName());
+        assertEquals(AtyAccountSign.class.getName(), Backend.nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -377,7 +377,7 @@ public class SocialJobsTest extends Backend.Fixture {
         long points = server.store().userById("u1").getLongValue("point");
         sign.findViewById(R.id.ll_sign).performClick();
         Backend.until(() -> server.store().signIns.containsKey("u1"));
-        Intent share = next(sign);
+        Intent share = Backend.nextStarted();
         assertEquals(AtyAccountSignShare.class.getName(), share.getComponent().getClassName());
         assertEquals(1, share.getIntExtra("days", 0));
         assertEquals(points + 5, server.store().userById("u1").getLongValue("point"));
@@ -431,7 +431,7 @@ public class SocialJobsTest extends Backend.Fixture {
         MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
         FrgIndex index = main.findFragment(FrgIndex.class);
         ((TabLayout) index.getView().findViewById(R.id.tl_tab)).getTabAt(1).select();
-        Intent shop = next(main);
+        Intent shop = Backend.nextStarted();
         assertEquals(AtyYouzanShop.class.getName(), shop.getComponent().getClassName());
         Activity page = screens.open(shop);
         WebView web = Backend.findShown(page.getWindow().getDecorView(), WebView.class);
@@ -445,7 +445,7 @@ public class SocialJobsTest extends Backend.Fixture {
         main.findViewById(R.id.fl_account).performClick();
         Backend.idle();
         main.findViewById(R.id.fl_shop_car).performClick();
-        Intent shop = next(main);
+        Intent shop = Backend.nextStarted();
         assertEquals(AtyYouzanShop.class.getName(), shop.getComponent().getClassName());
         assertEquals("https://h5.youzan.com/v2/trade/cart", shop.getStringExtra("shopUrl"));
     }
@@ -472,7 +472,7 @@ public class SocialJobsTest extends Backend.Fixture {
         Activity map = screens.open(new Intent(app, AtyMap.class).putExtra("shop_message", shop));
         assertTrue(Backend.texts(map.getWindow().getDecorView()).contains("老城区解放路12号"));
         map.findViewById(R.id.tv_head_right).performClick();
-        Intent web = next(map);
+        Intent web = Backend.nextStarted();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertTrue(web.getDataString(), web.getDataString().contains("22.54"));
     }
@@ -567,11 +567,5 @@ public class SocialJobsTest extends Backend.Fixture {
     private static void cosReady(List<Object> events, int files) throws Exception {
         Backend.untilDelivered(() -> Backend.count(events, "NOTIFY_GET_COS_SIGN_SUCCESS") >= files
                 && Backend.count(events, "NOTIFY_GET_COS_PATH_SUCCESS") >= files);
-    }
-
-    private Intent next(Activity from) throws Exception {
-        final Intent[] intent = new Intent[1];
-        Backend.until(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return intent[0];
     }
 }
