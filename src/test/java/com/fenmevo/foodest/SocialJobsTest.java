@@ -548,16 +548,19 @@ public class SocialJobsTest extends Backend.Fixture {
         return n;
     }
 
-    /** The list row (a direct child of a list) that shows the text, scrolling the list to it. */
-    private static View rowWith(View root, String text) {
-        AbsListView list = Backend.findShown(root, AbsListView.class);
-        for (int i = 0; Backend.findText(list, text) == null && i < list.getCount(); i++) {
-            list.setSelection(i);
-            Backend.idle();
-        }
-        View found = Backend.findText(list, text);
-        assertNotNull(text, found);
-        while (found.getParent() != list) {
+    /** The row (a direct child of the shown list) that shows the text, scrolling the list to it once it has loaded. */
+    private static View rowWith(View root, String text) throws Exception {
+        final AbsListView[] list = new AbsListView[1];
+        Backend.until(() -> {
+            list[0] = Backend.findShown(root, AbsListView.class);
+            for (int i = 0; list[0] != null && Backend.findText(list[0], text) == null && i < list[0].getCount(); i++) {
+                list[0].setSelection(i);
+                Backend.idle();
+            }
+            return list[0] != null && Backend.findText(list[0], text) != null;
+        });
+        View found = Backend.findText(list[0], text);
+        while (found.getParent() != list[0]) {
             found = (View) found.getParent();
         }
         return found;
