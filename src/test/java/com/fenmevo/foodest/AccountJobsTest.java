@@ -135,6 +135,9 @@ public class AccountJobsTest extends Backend.Fixture {
         type(login, R.id.met_login_top, phone);
         click(login, R.id.tv_login_top);
         assertTrue(ShadowToast.showedToast("登录密码不能为空"));
+        type(login, R.id.met_pwd_top, "wrong1a");
+        click(login, R.id.tv_login_top);
+        Backend.until(() -> ShadowToast.showedToast("用户名或密码错误"));
         type(login, R.id.met_pwd_top, PWD);
         click(login, R.id.tv_login_top);
         Backend.until(login::isFinishing);

@@ -29,6 +29,11 @@ import com.fenmevo.foodest.activity.MainActivity;
 import com.fenmevo.foodest.fragment.FrgIndex;
 import com.fenmevo.foodest.fragment.FrgIndexRecommend;
 import com.fenmevo.foodest.server.Store;
+import com.fenmevo.foodest.myview.PullToRefreshRecyclerView;
+import com.alibaba.fastjson.JSONObject;
+import android.support.v7.widget.RecyclerView;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -214,13 +219,42 @@ public class ContentJobsTest extends Backend.Fixture {
         until(() -> "抱歉，活动页内容不知被谁吃掉了~~".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // D1: the cookbook tab's hot category opens its recipe list. (Scrolling further down reaches the
-    // order header CookBookOrderTypeTitleView, which fails in this build: see the report.)
+    // D1: the cookbook tab's hot category opens its recipe list.
     @Test
     public void d1CookbookTabHotCategory() throws Exception {
         View tab = homeTab(3, "红烧");
         Backend.clickText(tab, "红烧");
         opened(AtyCookQuery.class, "id", "k11");
+    }
+
+    // D1: the cookbook tab lists the newest recipes first, and a pull-up past the end adds the next page.
+    @Test
+    public void d1CookbookTabListsNewestRecipesAndPagesOn() throws Exception {
+        List<JSONObject> added = new ArrayList<>();
+        for (int i = 1; i <= 4; i++) {
+            JSONObject recipe = (JSONObject) store.content("c7").clone();
+            recipe.put("contentId", "c7" + i);
+            recipe.put("title", "旧菜谱" + i);
+            recipe.put("releaseDate", 1700000000000L - i);
+            added.add(recipe);
+        }
+        store.contents.addAll(added);
+        try {
+            View tab = homeTab(3, "红烧");
+            PullToRefreshRecyclerView list = (PullToRefreshRecyclerView) tab.findViewById(R.id.simulation_id4);
+            RecyclerView recycler = list.getRefreshableView();
+            // five header rows, then the first page of six recipes
+            until(() -> recycler.getAdapter().getItemCount() == 11);
+            assertTrue(row(recycler, 5).contains("红烧肉的家常做法"));
+            assertTrue(row(recycler, 6).contains("番茄炒蛋"));
+            assertTrue(row(recycler, 7).contains("戚风蛋糕"));
+            row(recycler, 10);
+            Backend.pull(list, true);
+            until(() -> recycler.getAdapter().getItemCount() == 12 && !list.isRefreshing());
+            assertTrue(row(recycler, 11).contains("旧菜谱4"));
+        } finally {
+            store.contents.removeAll(added);
+        }
     }
 
     // D2: all categories, a second-level one opens its recipe list.
@@ -438,6 +472,13 @@ public class ContentJobsTest extends Backend.Fixture {
         Backend.idle();
         waitText(decor, text);
         return decor;
+    }
+
+    /** The texts of a recycler row, once scrolled to it. */
+    private static List<String> row(RecyclerView recycler, int position) {
+        recycler.scrollToPosition(position);
+        Backend.idle();
+        return Backend.texts(recycler.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** The list row that shows text. */

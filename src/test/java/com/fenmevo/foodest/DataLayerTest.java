@@ -121,7 +121,7 @@ public class DataLayerTest {
         callBack.onResponse(null, Response.success(answer("0", "{}")));
         callBack.onResponse(null, Response.success(answer("2105", null)));
         assertEquals(2, events.size());
-        assertEquals(String.class, ((MyList) events.get(0)).getClazz());
+        assertEquals(ResBannerRec.class, ((MyList) events.get(0)).getClazz());
         assertEquals(MyCallBack.THRID_AUTHORITY, events.get(1));
     }
 

@@ -34,7 +34,10 @@ import com.fenmevo.foodest.activity.AtyVideoList;
 import com.fenmevo.foodest.activity.AtyVideoPlayerPort;
 import com.fenmevo.foodest.activity.MainActivity;
 import com.fenmevo.foodest.fragment.FrgIndex;
+import com.fenmevo.foodest.business.BizUser;
 import com.fenmevo.foodest.model.bean.ShopMessageBean;
+import com.fenmevo.foodest.model.response.ResUserInfoPwdSetting;
+import com.fenmevo.foodest.utils.pulltorefreshlibrary.PullToRefreshListView;
 import com.fenmevo.foodest.model.response.ResVersion;
 import com.fenmevo.foodest.myview.MyPopupMenuVice;
 import com.fenmevo.foodest.myview.VideoClassificationItemView;
@@ -98,6 +101,25 @@ public class SocialJobsTest extends Backend.Fixture {
         Backend.until(() -> Backend.texts(find).contains("江边烧烤真香"));
         main.findViewById(R.id.rl_focus).performClick();
         assertEquals(AtyLogin.class.getName(), Backend.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void g1FollowingTabOfAUserWhoFollowsNobodyShowsNoData() throws Exception {
+        String phone = "137" + (System.currentTimeMillis() % 100000000L);
+        List<Object> events = Backend.record();
+        BizUser.register(phone, Backend.PASSWORD, "device");
+        Backend.until(() -> Backend.first(events, ResUserInfoPwdSetting.class) != null);
+        Backend.logIn(phone);
+        MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
+        main.findViewById(R.id.ll_find).performClick();
+        main.findViewById(R.id.rl_focus).performClick();
+        Backend.idleFor(400);
+        PullToRefreshListView list = (PullToRefreshListView) main.findViewById(R.id.mlv_focus);
+        View noData = ((View) list.getParent()).findViewById(R.id.ll_no_data);
+        Backend.until(() -> noData.getVisibility() == View.VISIBLE);
+        Backend.pull(list, false);
+        assertEquals("数据已刷新", ShadowToast.getTextOfLatestToast());
+        Backend.until(() -> !list.isRefreshing());
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.fenmevo.foodest.service;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.fenmevo.foodest.app.Constants;
 import com.fenmevo.foodest.rxandroid.io.FastJsonConverterFactory;
 import com.fenmevo.foodest.rxandroid.rxjava.RxJavaCallAdapterFactory;
@@ -19,6 +22,7 @@ public class ServiceManager {
                 .baseUrl(Constants.BASE_URL)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(FastJsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         service = retrofit.create(IService.class);
     }

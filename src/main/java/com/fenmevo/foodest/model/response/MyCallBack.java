@@ -64,12 +64,12 @@ public class MyCallBack<T> implements Callback<ResponseBase> {
             if (code.equals("0")) {
                 if (response.body().getData() != null) {
                     // An array is posted as a MyList. The text between the first "[" and the first
-                    // "]" decides the element type: "[{\"a\":1}]" yields "{\"a\":1}", parsed as
-                    // clazz, while "[\"x\"]" yields "\"x\"", parsed as String.
+                    // "]" decides the element type: "[{\"a\":1}]" yields "{\"a\":1}" and "[]" yields
+                    // "", both parsed as clazz, while "[\"x\"]" yields "\"x\"", parsed as String.
                     if (response.body().getData().startsWith("[")) {
                         String result = response.body().getData();
                         result = result.substring(result.indexOf("[") + 1, result.indexOf("]"));
-                        if (result.startsWith("{")) {
+                        if (result.startsWith("{") || result.isEmpty()) {
                             // 缓存数据
                             LocalCacheUtil.saveJson(clazz.getSimpleName(), response.body().getData());
                             MyList list = new MyList();

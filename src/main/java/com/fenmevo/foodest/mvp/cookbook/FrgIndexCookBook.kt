@@ -200,9 +200,9 @@ class FrgIndexCookBook : MvpCommonFragment<CookbookDataBean, CookbookView<Cookbo
             mRecyclerView.adapter = mAdapter
 
         } else {
-            if (view!!.findViewById<PullToRefreshRecyclerView>(R.id.mPullRecycler)!!.isRefreshing) {
+            if (view!!.findViewById<PullToRefreshRecyclerView>(R.id.simulation_id4)!!.isRefreshing) {
                 //判断是否在刷新 ，发挥不在刷新状态
-                view!!.findViewById<PullToRefreshRecyclerView>(R.id.mPullRecycler)!!.onRefreshComplete()
+                view!!.findViewById<PullToRefreshRecyclerView>(R.id.simulation_id4)!!.onRefreshComplete()
             }
 
             mAdapter!!.updateView(mActionType)

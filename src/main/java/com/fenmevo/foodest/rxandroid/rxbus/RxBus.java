@@ -29,6 +29,6 @@ public class RxBus {
     }
 
     public <T> Observable<T> toObserverable(Class<T> eventType) {
-        return bus.ofType(eventType);
+        return bus.ofType(eventType).onBackpressureBuffer();
     }
 }
