@@ -294,6 +294,9 @@ public class FrgIndexRecommend extends Frg_Base implements ViewPager.OnPageChang
                         focusColumnCall.cancel();
                     }
                     focusedColumnList.clear();
+                    if (adapterFocusColumn != null) {
+                        adapterFocusColumn.notifyDataSetChanged();
+                    }
                     focusColumnCall = BizBanner.getFocusColumns();
                 }
             }
