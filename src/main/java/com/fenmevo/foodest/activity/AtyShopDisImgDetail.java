@@ -561,6 +561,13 @@ public class AtyShopDisImgDetail extends AtySwipeBack {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        avatarUpdateHandler.removeCallbacksAndMessages(null);
+        measurePosHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     protected void initSubscription() {
         Subscription subArticle = mBus.toObserverable(ResItemContent.class).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1915,6 +1915,8 @@ public class AtyShopDisVideoDetail extends AtySwipeBack {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        avatarUpdateHandler.removeCallbacksAndMessages(null);
+        measurePosHandler.removeCallbacksAndMessages(null);
 
         if (isPlay) {
             GSYVideoPlayer.releaseAllVideos();
