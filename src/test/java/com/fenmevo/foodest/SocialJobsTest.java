@@ -42,6 +42,8 @@ import com.fenmevo.foodest.model.response.ResVersion;
 import com.fenmevo.foodest.myview.MyPopupMenuVice;
 import com.fenmevo.foodest.myview.VideoClassificationItemView;
 
+import cn.sharesdk.framework.Platform;
+
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -56,11 +58,15 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -408,12 +414,21 @@ public class SocialJobsTest extends Backend.Fixture {
     }
 
     @Test
-    public void k4SharesTheSignInCard() throws Exception {
+    public void k4UploadsTheSignInCardAndSharesItsUrl() throws Exception {
         Backend.logIn("13800000001");
+        Set<String> files = new HashSet<>(server.store().cosFiles.keySet());
         Activity card = screens.open(new Intent(app, AtyAccountSignShare.class).putExtra("signDate", String.valueOf(System.currentTimeMillis())).putExtra("days", 3));
         assertEquals("3", ((TextView) card.findViewById(R.id.tv_days)).getText().toString());
+        // The card is shot and uploaded once its picture has loaded; a user shares it after that.
+        Backend.until(() -> Backend.idleFor(100) && server.store().cosFiles.size() > files.size() && server.quietFor(200));
+        String url = server.baseUrl() + "cos/" + server.store().cosFiles.keySet().stream().filter(k -> !files.contains(k)).findFirst().get();
         card.findViewById(R.id.iv_weixin).performClick();
         Backend.until(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        Field wx = AtyAccountSignShare.class.getDeclaredField("wxParam");
+        Field values = Platform.ShareParams.class.getDeclaredField("values");
+        wx.setAccessible(true);
+        values.setAccessible(true);
+        assertEquals(url, ((Map<?, ?>) values.get(wx.get(card))).get("imageUrl"));
     }
 
     @Test
