@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * Pager over prebuilt image views. A tap on a page reports its position.
+ * Pager over prebuilt image views. A tap on a page reports its position; a long press reports it
+ * too when the click listener also listens for long presses.
  */
 public class AdapterViewPagerView extends PagerAdapter {
     private List<? extends View> datas;
@@ -53,6 +54,15 @@ public class AdapterViewPagerView extends PagerAdapter {
                 if (onBannerClickListener != null) {
                     onBannerClickListener.onBannerClickListener(position);
                 }
+            }
+        });
+        view.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (onBannerClickListener instanceof OnBannerLongClickListener) {
+                    ((OnBannerLongClickListener) onBannerClickListener).onBannerLongClickListener(position);
+                }
+                return true;
             }
         });
         container.addView(view);
