@@ -291,8 +291,7 @@ public class ShopDisItem extends RelativeLayout implements ViewPager.OnPageChang
             initVpData(item.getCoverImg(), contentType, item);
         }
 
-        // Tags, and the click handler for the whole item, are only attached when the item has
-        // labels.
+        // Tags are only attached when the item has labels.
         if (!TextUtils.isEmpty(item.getLabel())) {
             String[] labelArr = item.getLabel().split(",");
             List<ResLabelBase> labelList = new ArrayList<ResLabelBase>();
@@ -316,7 +315,8 @@ public class ShopDisItem extends RelativeLayout implements ViewPager.OnPageChang
             });
 
             mtv.setMultiLine(false);
-            mView.setOnClickListener(new OnClickListener() {
+        }
+        mView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Posts "position#contentId" before navigating, e.g. position 2 and id "88"
@@ -327,7 +327,6 @@ public class ShopDisItem extends RelativeLayout implements ViewPager.OnPageChang
                     goDstPage(contentType, textType, item.getContentId());
                 }
             });
-        }
 
         if (!TextUtils.isEmpty(item.getAuthorCoverImg())) {
             Glide.with(mContext).load(item.getAuthorCoverImg()).diskCacheStrategy(DiskCacheStrategy.RESULT).bitmapTransform(new CircleTransformation(mContext)).placeholder(R.mipmap.default_avatar).into(ivUserPic);
