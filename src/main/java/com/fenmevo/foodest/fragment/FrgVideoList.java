@@ -253,8 +253,9 @@ public class FrgVideoList extends Frg_Base {
     @Override
     public void onResume() {
         super.onResume();
-        // initData requests whatever mPage currently holds, not necessarily page 0.
+        // Coming back reloads the list from its first page, which replaces it.
         mIsAutoRefresh=true;
+        mPage = 0;
         initData();
     }
 
