@@ -101,14 +101,16 @@ public class AtySearch extends AtyAnimBase implements ViewPager.OnPageChangeList
     private boolean isTopMarginAdjusted;                     // 状态栏高度只需加一次
 
     /**
-     * msg.what carries the target tab index, not a message type. A null or empty keyword makes the
-     * message a no-op, so no empty-key toast appears.
+     * msg.what carries the target tab index, not a message type. A null or empty keyword only
+     * switches to that tab, so no empty-key toast appears.
      */
     private Handler getResultDataHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             if(!TextUtils.isEmpty(mKeyword)){
                 goSearchResultPage(mKeyword, msg.what);
+            } else {
+                vpSearch.setCurrentItem(msg.what);
             }
         }
     };
