@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.design.widget.TabLayout;
 import android.view.KeyEvent;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -33,6 +34,7 @@ import com.fenmevo.foodest.activity.AtyLogin;
 import com.fenmevo.foodest.activity.AtyVideoList;
 import com.fenmevo.foodest.activity.AtyVideoPlayerPort;
 import com.fenmevo.foodest.activity.MainActivity;
+import com.fenmevo.foodest.app.MyApplication;
 import com.fenmevo.foodest.fragment.FrgIndex;
 import com.fenmevo.foodest.business.BizUser;
 import com.fenmevo.foodest.model.bean.ShopMessageBean;
@@ -485,6 +487,23 @@ public class SocialJobsTest extends Backend.Fixture {
         Intent shop = Backend.nextStarted();
         assertEquals(AtyYouzanShop.class.getName(), shop.getComponent().getClassName());
         assertEquals("https://h5.youzan.com/v2/trade/cart", shop.getStringExtra("shopUrl"));
+    }
+
+    @Test
+    public void o3LogsInFromTheCartAndReloadsIt() throws Exception {
+        String cart = "https://h5.youzan.com/v2/trade/cart";
+        Activity shop = screens.open(new Intent(app, AtyYouzanShop.class).putExtra("shopUrl", cart));
+        Intent login = Backend.nextStarted();
+        assertEquals(AtyLogin.class.getName(), login.getComponent().getClassName());
+        Activity page = screens.open(login);
+        ((EditText) page.findViewById(R.id.met_login_top)).setText("13800000001");
+        ((EditText) page.findViewById(R.id.met_pwd_top)).setText(Backend.PASSWORD);
+        page.findViewById(R.id.tv_login_top).performClick();
+        Backend.until(page::isFinishing);
+        shadowOf(shop).receiveResult(login, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        WebView web = Backend.findShown(shop.getWindow().getDecorView(), WebView.class);
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        assertEquals("open_cookie=" + MyApplication.getUserInfo().getYouzanCookieValue(), CookieManager.getInstance().getCookie(cart));
     }
 
     @Test

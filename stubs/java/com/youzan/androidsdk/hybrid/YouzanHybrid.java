@@ -1,4 +1,4 @@
-// Stand-in for the Youzan SDK's shop view: a WebView that loads the shop pages itself.
+// Stand-in for the Youzan SDK's shop view: a WebView that loads the shop pages itself and asks for the buyer's login on pages that need it.
 package com.youzan.androidsdk.hybrid;
 
 import android.content.Context;
@@ -15,9 +15,16 @@ import com.youzan.androidsdk.model.goods.GoodsShareModel;
 import com.youzan.androidsdk.ui.PageRequest;
 import com.youzan.androidsdk.ui.YouzanRouterClient;
 
+import java.util.regex.Pattern;
+
 public class YouzanHybrid extends WebView {
 
+    /** The pages that need the buyer: cart and buying, orders, coupons. */
+    private static final Pattern BUYER_PAGES = Pattern.compile("/v2/(trade|orders|coupons)\\b");
+
     private AbsShareEvent shareEvent;
+    private AbsAuthEvent authEvent;
+    private boolean tokenSynced;
 
     public YouzanHybrid(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,12 +39,37 @@ public class YouzanHybrid extends WebView {
         setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return client.shouldOverridePageLoading(view.getContext(), new PageRequest(url));
+                if (client.shouldOverridePageLoading(view.getContext(), new PageRequest(url))) {
+                    return true;
+                }
+                askForBuyer(url);
+                return false;
             }
         });
     }
 
+    @Override
+    public void loadUrl(String url) {
+        super.loadUrl(url);
+        askForBuyer(url);
+    }
+
+    /** Posted: the app subscribes after it loads its first page. */
+    private void askForBuyer(String url) {
+        if (!tokenSynced && BUYER_PAGES.matcher(url).find()) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (authEvent != null) {
+                        authEvent.call(getContext(), true);
+                    }
+                }
+            });
+        }
+    }
+
     public void subscribe(AbsAuthEvent event) {
+        authEvent = event;
     }
 
     public void subscribe(AbsShareEvent event) {
@@ -62,6 +94,7 @@ public class YouzanHybrid extends WebView {
     }
 
     public void sync(YouzanToken token) {
+        tokenSynced = true;
         if (getUrl() != null) {
             CookieManager.getInstance().setCookie(getUrl(), token.getCookieKey() + "=" + token.getCookieValue());
         }

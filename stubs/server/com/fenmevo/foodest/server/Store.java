@@ -172,9 +172,9 @@ public class Store {
         o.put("deviceToken", str(u, "deviceToken"));
         o.put("fansNum", fansOf(u.getString("id")).size());
         o.put("focusNum", focusOf(u.getString("id")).size());
-        o.put("youzanAccessToken", "");
-        o.put("youzanCookieKey", "");
-        o.put("youzanCookieValue", "");
+        o.put("youzanAccessToken", randomHex(16));
+        o.put("youzanCookieKey", "open_cookie");
+        o.put("youzanCookieValue", randomHex(16));
         if (token != null) {
             o.put("token", token);
         }
