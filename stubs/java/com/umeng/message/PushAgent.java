@@ -1,4 +1,4 @@
-// Stand-in for Umeng push's PushAgent: register answers a made-up device token on the main looper.
+// Stand-in for Umeng push's PushAgent: register answers a made-up device token on the main looper; it keeps the notification click handler.
 package com.umeng.message;
 
 import android.content.Context;
@@ -10,6 +10,8 @@ import java.util.UUID;
 public class PushAgent {
 
     private static PushAgent instance;
+
+    private UmengNotificationClickHandler notificationClickHandler = new UmengNotificationClickHandler();
 
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) {
@@ -28,6 +30,14 @@ public class PushAgent {
     }
 
     public void setMessageHandler(UmengMessageHandler messageHandler) {
+    }
+
+    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        notificationClickHandler = handler;
+    }
+
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return notificationClickHandler;
     }
 
     public void setPushIntentServiceClass(Class<? extends UmengMessageService> clazz) {

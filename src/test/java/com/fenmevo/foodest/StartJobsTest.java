@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
+import com.fenmevo.foodest.activity.AtyArticleDetail;
 import com.fenmevo.foodest.activity.AtyLogin;
 import com.fenmevo.foodest.activity.AtySplash;
 import com.fenmevo.foodest.activity.Aty_Base;
@@ -26,6 +27,8 @@ import com.fenmevo.foodest.model.response.ResVersion;
 import com.fenmevo.foodest.myview.CusToast;
 import com.fenmevo.foodest.myview.VersionUpdateDialog;
 import com.fenmevo.foodest.utils.SpUtil;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A1 (first run, no network, returning user), the main screen and M5 (version check), each started
- * from the manifest's launcher as the app starts.
+ * from the manifest's launcher as the app starts; a push notification's click.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest extends Backend.Fixture {
@@ -120,6 +123,18 @@ public class StartJobsTest extends Backend.Fixture {
         assertFalse(Aty_Base.isUserOnline);
         assertTrue(screens.follow().get() instanceof MainActivity);
         assertEquals("", SpUtil.getSpString("userInfo", "user_id", ""));
+    }
+
+    @Test
+    public void aPushClickNamingAnArticleOpensIt() throws Exception {
+        UMessage msg = new UMessage();
+        msg.after_open = UMessage.NOTIFICATION_GO_ACTIVITY;
+        msg.custom = "com.fenmevo.foodest.activity.AtyArticleDetail#c1";
+        PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, msg);
+        Intent article = Backend.nextStarted();
+        assertEquals(AtyArticleDetail.class.getName(), article.getComponent().getClassName());
+        assertEquals("c1", article.getStringExtra("contentId"));
+        assertTrue((article.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test

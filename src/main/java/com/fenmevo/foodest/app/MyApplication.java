@@ -153,6 +153,7 @@ public class MyApplication extends Application implements TANetChangeObserver {
 
         // Field initializers run before onCreate, so messageHandler is already built here.
         mPushAgent.setMessageHandler(messageHandler);
+        mPushAgent.setNotificationClickHandler(notificationClickHandler);
         mPushAgent.setPushIntentServiceClass(UmengNotificationService.class);
         MobclickAgent.openActivityDurationTrack(false);
         MobclickAgent.setDebugMode(true);
@@ -193,11 +194,11 @@ public class MyApplication extends Application implements TANetChangeObserver {
             if (uMessage.custom.contains("https://h5.youzan.com")) {
                 intent = new Intent(context, AtyYouzanShop.class);
                 intent.putExtra("shopUrl", uMessage.custom);
-                startActivity(intent);
+                startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else {
                 intent = new Intent(context, AtyWebView.class);
                 intent.putExtra("url", uMessage.custom);
-                startActivity(intent);
+                startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         }
 
@@ -223,18 +224,18 @@ public class MyApplication extends Application implements TANetChangeObserver {
                     if (!TextUtils.isEmpty(result[1])) {
                         intent = new Intent(context, AtyArticleDetail.class);
                         intent.putExtra("contentId", result[1]);
-                        startActivity(intent);
+                        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
 
                 } else if (result[0].contains("AtyYouzanShop")) {
                     intent = new Intent(context, AtyYouzanShop.class);
                     // Here the part after '#' is passed on as the shop URL, not as a content id.
                     intent.putExtra("shopUrl", result[1]);
-                    startActivity(intent);
+                    startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (result[0].contains("AtyEvaluatingVideoDetail")) {
                     intent = new Intent(context, AtyEvaluatingVideoDetail.class);
                     intent.putExtra("contentId", result[1]);
-                    startActivity(intent);
+                    startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
             }
         }
@@ -255,13 +256,13 @@ public class MyApplication extends Application implements TANetChangeObserver {
                     if (!TextUtils.isEmpty(result[1])) {
                         intent = new Intent(context, AtyArticleDetail.class);
                         intent.putExtra("contentId", result[1]);
-                        startActivity(intent);
+                        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
 
                 } else if (result[0].contains("AtyYouzanShop")) {
                     intent = new Intent(context, AtyYouzanShop.class);
                     intent.putExtra("shopUrl", result[1]);
-                    startActivity(intent);
+                    startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
             }
         }
