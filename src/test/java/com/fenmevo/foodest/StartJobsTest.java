@@ -56,10 +56,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest extends Backend.Fixture {
 
+    private JSONObject seededVersion;
+
     @After
     public void tearDown() {
         screens.closeAll();
         Aty_Base.isUserOnline = false;
+        if (seededVersion != null) {
+            server.store().version = seededVersion;
+        }
     }
 
     @Test
@@ -187,6 +192,11 @@ public class StartJobsTest extends Backend.Fixture {
 
     @Test
     public void aNewerServerVersionShowsTheUpdateDialogOnce() throws Exception {
+        // The seed carries the app's own version: the server is raised to offer a newer one.
+        seededVersion = server.store().version;
+        server.store().version = (JSONObject) seededVersion.clone();
+        server.store().version.put("clientVersion", "2");
+        server.store().version.put("versionNum", "1.1.0");
         Backend.firstUseDone();
         launch();
         ActivityController<? extends Activity> screen = screens.follow();
