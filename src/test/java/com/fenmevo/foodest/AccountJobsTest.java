@@ -33,6 +33,8 @@ import com.fenmevo.foodest.activity.AtyFans;
 import com.fenmevo.foodest.activity.AtyFeedBack;
 import com.fenmevo.foodest.activity.AtyFocus;
 import com.fenmevo.foodest.activity.AtyForgetPwd;
+import com.fenmevo.foodest.activity.AtyGuideColumn;
+import com.fenmevo.foodest.activity.AtyGuidePeople;
 import com.fenmevo.foodest.activity.AtyLogin;
 import com.fenmevo.foodest.activity.AtyMessage;
 import com.fenmevo.foodest.activity.AtyMyCollect;
@@ -74,6 +76,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import cn.finalteam.galleryfinal.PhotoSelectActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -209,6 +212,46 @@ public class AccountJobsTest extends Backend.Fixture {
         assertEquals(user.getString("id"), SpUtil.getSpString("userInfo", "user_id", ""));
         assertTrue(events.contains("USER REGIST FINISHED"));
         assertEquals("", SpUtil.getSpString("registInfo", "is_guide_finished", "x"));
+    }
+
+    @Test
+    public void b3ANewUserIsLedThroughBothGuideScreensToOneMainScreen() throws Exception {
+        SpUtil.setSpString("registInfo", "is_guide_finished", "");
+        screens.start(Backend.launcherIntent());
+        Activity main = screens.follow().get();
+        click(main, R.id.fl_account);
+        click(screens.follow().get(), R.id.tv_regist_top);
+        Activity regist = screens.follow().get();
+        String phone = freshPhone();
+        type(regist, R.id.met_phone, phone);
+        click(regist, R.id.tv_get_checkcode);
+        Backend.until(() -> server.lastSmsCode(phone) != null);
+        type(regist, R.id.met_code, server.lastSmsCode(phone));
+        ((CheckBox) regist.findViewById(R.id.cb_protocol)).setChecked(true);
+        click(regist, R.id.btn_enter);
+        Backend.until(regist::isFinishing);
+        Activity setting = screens.follow().get();
+        type(setting, R.id.met_pwd, PWD);
+        click(setting, R.id.tv_login);
+        Backend.until(setting::isFinishing);
+        assertSame(main, screens.back().get());
+        Backend.until(() -> Backend.idleFor(100) && main.isFinishing());
+        Activity columns = screens.follow().get();
+        assertTrue(columns instanceof AtyGuideColumn);
+        Backend.until(() -> Backend.texts(columns.getWindow().getDecorView()).contains("美食研究所"));
+        click(columns, R.id.btn_next);
+        Backend.until(columns::isFinishing);
+        Activity people = screens.follow().get();
+        assertTrue(people instanceof AtyGuidePeople);
+        Backend.until(() -> Backend.texts(people.getWindow().getDecorView()).contains("烘焙达人"));
+        click(people, R.id.btn_next);
+        Backend.until(people::isFinishing);
+        assertEquals("guideFinished", SpUtil.getSpString("registInfo", "is_guide_finished", ""));
+        String userId = server.store().userByPhone(phone).getString("id");
+        assertTrue(server.store().fans.stream().anyMatch(f -> userId.equals(f.getString("fanId"))));
+        assertTrue(server.store().columnFollows.stream().anyMatch(f -> f.startsWith(userId + "|")));
+        assertTrue(screens.follow().get() instanceof MainActivity);
+        assertEquals(1, screens.running(MainActivity.class));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import org.junit.Test;
@@ -26,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: `mvn -q test -Dtest=AppLaunch`. Starts stubs/server on the port of service.url, lets
  * Robolectric create the application from the manifest, starts the manifest's launcher activity and
  * each activity it opens, runs the main looper until the last screen's texts settle, then prints the
- * activity and its texts and saves target/screenshots/<Activity>.png.
+ * activity and its texts and saves target/screenshots/<Activity>.png. On a first run the guide is
+ * shown and saved so, then swiped past as a new user does, and the screen it opens is shown too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,17 +37,31 @@ public class AppLaunch {
     @Test
     public void launch() throws Exception {
         Backend.server();
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityController<? extends Activity> screen = Backend.start(Backend.launcherIntent());
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            ActivityController<? extends Activity> opened = Backend.start(next);
-            if (screen.get().isFinishing()) {
-                screen.pause().stop().destroy();
+        Backend.Screens screens = new Backend.Screens();
+        ActivityController<? extends Activity> screen = followAll(screens, screens.start(Backend.launcherIntent()));
+        ViewPager guide = (ViewPager) screen.get().findViewById(R.id.vp);
+        if (guide != null) {
+            // A first run: the three-page guide, swiped past its last page as a new user does.
+            show(screen.get());
+            for (int page = 0; page < 3; page++) {
+                Backend.drag(guide, guide.getWidth() * 0.9f, 300, guide.getWidth() * 0.1f, 300);
+                Backend.idleFor(1000);
             }
-            screen = opened;
+            screen = followAll(screens, screen);
         }
-        Activity activity = screen.get();
+        show(screen.get());
+    }
+
+    /** Follows each activity that the screen opens, as the system starts it. */
+    private static ActivityController<? extends Activity> followAll(Backend.Screens screens, ActivityController<? extends Activity> screen) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).peekNextStartedActivity() != null) {
+            screen = screens.follow();
+        }
+        return screen;
+    }
+
+    private static void show(Activity activity) throws Exception {
         List<String> texts = settle(activity);
         System.out.println("Activity: " + activity.getClass().getName());
         for (String text : texts) {

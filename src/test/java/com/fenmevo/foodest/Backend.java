@@ -106,13 +106,17 @@ public final class Backend {
     public static void pull(View view, boolean up) {
         float x = view.getWidth() / 2f;
         float from = up ? view.getHeight() - 1 : 1;
-        float step = up ? -60 : 60;
+        drag(view, x, from, x, from + (up ? -600 : 600));
+    }
+
+    /** A finger put down at (x0, y0), moved in ten steps to (x1, y1) and lifted. */
+    public static void drag(View view, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
         for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + i * step, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, from + 10 * step, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x1, y1, 0));
         idle();
     }
 
@@ -315,16 +319,55 @@ public final class Backend {
             return start(intent).get();
         }
 
-        /** Starts the activity the last screen opened, and destroys the screens that finished. */
+        /**
+         * Starts the activity the last screen opened, and destroys the screens that finished. As the
+         * system does, a singleTask activity that is running gets the intent through newIntent, and
+         * the screens above it close.
+         */
         public ActivityController<? extends Activity> follow() throws Exception {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("no activity opened", next);
+            closeFinished();
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(next.getComponent(), 0);
+            for (int i = 0; info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && i < started.size(); i++) {
+                ActivityController<? extends Activity> running = started.get(i);
+                if (!running.get().isDestroyed() && running.get().getComponentName().equals(next.getComponent())) {
+                    for (ActivityController<? extends Activity> above : started.subList(i + 1, started.size())) {
+                        above.get().finish();
+                    }
+                    closeFinished();
+                    running.newIntent(next);
+                    idle();
+                    return running;
+                }
+            }
+            return start(next);
+        }
+
+        /** Destroys the screens that finished, and the screen now on top comes back to the front. */
+        public ActivityController<? extends Activity> back() {
+            closeFinished();
+            for (int i = started.size() - 1; i >= 0; i--) {
+                if (!started.get(i).get().isDestroyed()) {
+                    started.get(i).pause().resume();
+                    idle();
+                    return started.get(i);
+                }
+            }
+            return null;
+        }
+
+        /** How many activities of the type are alive. */
+        public long running(Class<? extends Activity> type) {
+            return started.stream().filter(screen -> type.isInstance(screen.get()) && !screen.get().isDestroyed()).count();
+        }
+
+        private void closeFinished() {
             for (ActivityController<? extends Activity> screen : started) {
                 if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
                     screen.pause().stop().destroy();
                 }
             }
-            return start(next);
         }
 
         public void close(Activity activity) {

@@ -74,6 +74,12 @@ public class StartJobsTest extends Backend.Fixture {
         assertNotNull(guide);
         assertEquals(3, guide.getAdapter().getCount());
         assertEquals("USED", SpUtil.getSpString("registInfo", "is_first_use", ""));
+        for (int page = 0; page < 3; page++) {
+            assertFalse(splash.isFinishing());
+            assertNull(shadowOf(app).getNextStartedActivity());
+            Backend.drag(guide, guide.getWidth() * 0.9f, 300, guide.getWidth() * 0.1f, 300);
+            Backend.idleFor(1000);
+        }
         assertTrue(splash.isFinishing());
         MainActivity main = (MainActivity) screens.follow().get();
         assertNull(shadowOf(app).getNextStartedActivity());

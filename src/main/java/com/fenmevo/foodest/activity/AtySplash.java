@@ -166,8 +166,8 @@ public class AtySplash extends Aty_Base {
     @Override
     protected void initData() {
         // With a saved token the login result arrives on the bus. Without one, MainActivity opens
-        // immediately.
-        if (isFinishing()) return; // 无网络时initView已打开MainActivity
+        // immediately. The first-run guide opens it itself, once swiped past its last page.
+        if (isFinishing() || viewPager != null) return; // 无网络时initView已打开MainActivity
         String token = SpUtil.getSpString("userInfo", "token", "");
         if (!TextUtils.isEmpty(token)) {
             BizUser.autoLogin();
