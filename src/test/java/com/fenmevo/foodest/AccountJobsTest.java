@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -55,6 +56,7 @@ import com.fenmevo.foodest.business.BizUser;
 import com.fenmevo.foodest.fragment.FrgAccountCenter;
 import com.fenmevo.foodest.model.response.ResUserInfo;
 import com.fenmevo.foodest.model.response.ResUserInfoPwdSetting;
+import com.fenmevo.foodest.myview.MyPopupMenuVice;
 import com.fenmevo.foodest.utils.SpUtil;
 
 import org.junit.After;
@@ -215,7 +217,7 @@ public class AccountJobsTest extends Backend.Fixture {
     }
 
     @Test
-    public void b3ANewUserIsLedThroughBothGuideScreensToOneMainScreen() throws Exception {
+    public void b3ANewUserIsLedThroughBothGuideScreensToTheMeTabWithTheStartOverlay() throws Exception {
         SpUtil.setSpString("registInfo", "is_guide_finished", "");
         screens.start(Backend.launcherIntent());
         Activity main = screens.follow().get();
@@ -250,8 +252,18 @@ public class AccountJobsTest extends Backend.Fixture {
         String userId = server.store().userByPhone(phone).getString("id");
         assertTrue(server.store().fans.stream().anyMatch(f -> userId.equals(f.getString("fanId"))));
         assertTrue(server.store().columnFollows.stream().anyMatch(f -> f.startsWith(userId + "|")));
-        assertTrue(screens.follow().get() instanceof MainActivity);
+        MainActivity me = (MainActivity) screens.follow().get();
         assertEquals(1, screens.running(MainActivity.class));
+        Backend.idle();
+        assertFalse(me.findFragment(FrgAccountCenter.class).isHidden());
+        View start = me.findViewById(R.id.fl_start);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        me.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(me.isFinishing());
+        click(me, R.id.iv_start);
+        assertEquals(View.GONE, start.getVisibility());
+        assertTrue(MyPopupMenuVice.getInstance().isShowing());
+        MyPopupMenuVice.getInstance().close();
     }
 
     @Test

@@ -190,6 +190,12 @@ public class MainActivity extends AtyAnimBase implements MyPopupMenuVice.OnMyPop
     protected void initData() {
         // Read once. It gates the INVALID_TOKEN handling below.
         actionSource = getIntent().getStringExtra("actionSource");
+        // The guide finished the instance that opened it, so AtyGuidePeople's page and its
+        // "Regist Finished" overlay reach this new one through its start intent.
+        if ("AtyGuidePeople".equals(actionSource)) {
+            refreshHandler.sendEmptyMessage(getIntent().getIntExtra("page", 3));
+            flStart.setVisibility(View.VISIBLE);
+        }
         BadgeUtils.resetBadgeCount(getApplicationContext());//重置角标计数
         BizUser.getPointMissions();
         // Read once per creation. The fallback ResString branch only redirects when this is not
