@@ -52,10 +52,8 @@ import com.fenmevo.foodest.activity.AtyWebView;
 import com.fenmevo.foodest.activity.Aty_Base;
 import com.fenmevo.foodest.activity.MainActivity;
 import com.fenmevo.foodest.app.MyApplication;
-import com.fenmevo.foodest.business.BizUser;
 import com.fenmevo.foodest.fragment.FrgAccountCenter;
 import com.fenmevo.foodest.model.response.ResUserInfo;
-import com.fenmevo.foodest.model.response.ResUserInfoPwdSetting;
 import com.fenmevo.foodest.myview.MyPopupMenuVice;
 import com.fenmevo.foodest.utils.SpUtil;
 
@@ -723,9 +721,7 @@ public class AccountJobsTest extends Backend.Fixture {
     /** Registers a new user on the server as AtyPwdSetting does, and returns the phone. */
     private String newUser() throws Exception {
         String phone = freshPhone();
-        List<Object> events = Backend.record();
-        BizUser.register(phone, PWD, "device");
-        Backend.until(() -> Backend.first(events, ResUserInfoPwdSetting.class) != null);
+        Backend.register(phone);
         return phone;
     }
 

@@ -19,6 +19,7 @@ import com.fenmevo.foodest.business.BizUser;
 import com.fenmevo.foodest.model.response.ResString;
 import com.fenmevo.foodest.model.response.ResUserInfo;
 import com.fenmevo.foodest.model.response.ResUserInfoNormal;
+import com.fenmevo.foodest.model.response.ResUserInfoPwdSetting;
 import com.fenmevo.foodest.rxandroid.rxbus.RxBus;
 import com.fenmevo.foodest.server.FoodestServer;
 import com.fenmevo.foodest.utils.SpUtil;
@@ -206,6 +207,13 @@ public final class Backend {
     /** The guide has been seen, as after the first start. */
     public static void firstUseDone() {
         SpUtil.setSpString("registInfo", "is_first_use", "USED");
+    }
+
+    /** Registers the phone on the server as AtyPwdSetting does, nothing kept. */
+    public static void register(String phone) throws Exception {
+        List<Object> events = record();
+        BizUser.register(phone, PASSWORD, "device");
+        until(() -> first(events, ResUserInfoPwdSetting.class) != null);
     }
 
     /** The server's answer to BizUser.login, nothing kept. */

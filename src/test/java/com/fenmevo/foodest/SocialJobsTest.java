@@ -36,9 +36,7 @@ import com.fenmevo.foodest.activity.AtyVideoPlayerPort;
 import com.fenmevo.foodest.activity.MainActivity;
 import com.fenmevo.foodest.app.MyApplication;
 import com.fenmevo.foodest.fragment.FrgIndex;
-import com.fenmevo.foodest.business.BizUser;
 import com.fenmevo.foodest.model.bean.ShopMessageBean;
-import com.fenmevo.foodest.model.response.ResUserInfoPwdSetting;
 import com.fenmevo.foodest.utils.pulltorefreshlibrary.PullToRefreshListView;
 import com.fenmevo.foodest.model.response.ResVersion;
 import com.fenmevo.foodest.myview.MyPopupMenuVice;
@@ -114,9 +112,7 @@ public class SocialJobsTest extends Backend.Fixture {
     @Test
     public void g1FollowingTabOfAUserWhoFollowsNobodyShowsNoData() throws Exception {
         String phone = "137" + (System.currentTimeMillis() % 100000000L);
-        List<Object> events = Backend.record();
-        BizUser.register(phone, Backend.PASSWORD, "device");
-        Backend.until(() -> Backend.first(events, ResUserInfoPwdSetting.class) != null);
+        Backend.register(phone);
         Backend.logIn(phone);
         MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
         main.findViewById(R.id.ll_find).performClick();
