@@ -3,13 +3,15 @@ package com.fenmevo.foodest.Adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.fenmevo.foodest.fragment.Frg_Base;
 
 import java.util.List;
 
 /**
- * Fragment pager that keeps every page's fragment; leaving pages only lose their views.
+ * Fragment pager that keeps every page: destroyItem is left empty, so pages scrolled away stay
+ * attached with their views.
  */
 public class AdapterViewpagerFrgNoDestroy extends FragmentPagerAdapter {
     private List<Frg_Base> datas;
@@ -27,5 +29,9 @@ public class AdapterViewpagerFrgNoDestroy extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return datas.size();
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 }
