@@ -147,6 +147,19 @@ public class ContentJobsTest extends Backend.Fixture {
         opened(AtyColumn.class, "authorId", "a1");
     }
 
+    // C4: a page that the pager brings back still lists its rows, each once.
+    @Test
+    public void c4AllColumnsTabsKeepTheirPages() throws Exception {
+        AtyColumnAll all = (AtyColumnAll) screens.open(new Intent(app, AtyColumnAll.class));
+        waitText(all.getWindow().getDecorView(), "美食研究所 美食研究所官方");
+        for (int tab : new int[]{R.id.ll_hot, R.id.ll_fresh, R.id.ll_default}) {
+            all.findViewById(tab).performClick();
+            Backend.idleFor(1000);
+        }
+        View page = all.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_column + ":0").getView();
+        assertEquals(1, java.util.Collections.frequency(Backend.texts(page), "美食研究所 美食研究所官方"));
+    }
+
     // C5: a column page shows its author and articles, and follows it.
     @Test
     public void c5ColumnPageShowsArticlesAndFollows() throws Exception {
