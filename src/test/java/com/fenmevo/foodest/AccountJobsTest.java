@@ -505,6 +505,22 @@ public class AccountJobsTest extends Backend.Fixture {
     }
 
     @Test
+    public void j6AUserWhoFollowsOnlyUsersSeesNoDataUnderColumns() throws Exception {
+        ResUserInfo me = Backend.logIn(newUser());
+        JSONObject fan = new JSONObject();
+        fan.put("fanId", me.getId());
+        fan.put("userId", "u3");
+        fan.put("releaseDate", System.currentTimeMillis());
+        server.store().fans.add(fan);
+        Activity focus = screens.open(new Intent(app, AtyFocus.class).putExtra("actionSource", "FrgUserCenter")
+                .putExtra("AuthorId", me.getId()).putExtra("userName", "我"));
+        View decor = focus.getWindow().getDecorView();
+        Backend.until(() -> Backend.texts(decor).contains("烘焙达人"));
+        click(focus, R.id.rl_column);
+        Backend.until(() -> Backend.texts(decor).contains("暂无数据"));
+    }
+
+    @Test
     public void j7SeeMyShows() throws Exception {
         Backend.logIn("13800000001");
         Activity shows = screens.open(new Intent(app, AtyAccountShow.class));

@@ -173,6 +173,21 @@ public class ContentJobsTest extends Backend.Fixture {
         assertTrue(store.columnFollows.contains(USER + "|a2"));
     }
 
+    // C5: a column without articles says 暂无数据 under its top bar.
+    @Test
+    public void c5AColumnWithoutArticlesShowsNoData() throws Exception {
+        JSONObject empty = new JSONObject();
+        empty.put("authorId", "a9");
+        empty.put("authorName", "川味小厨");
+        store.columns.add(empty);
+        try {
+            Activity column = screens.open(new Intent(app, AtyColumn.class).putExtra("title", "川味小厨").putExtra("authorId", "a9"));
+            until(() -> column.findViewById(R.id.ll_without_data).isShown());
+        } finally {
+            store.columns.remove(empty);
+        }
+    }
+
     // C6: an article is shown; a blank comment is refused, a comment and a praise are stored.
     @Test
     public void c6ReadAnArticleCommentAndPraise() throws Exception {

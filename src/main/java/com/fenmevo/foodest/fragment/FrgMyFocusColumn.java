@@ -102,9 +102,8 @@ public class FrgMyFocusColumn extends Frg_Base implements AdapterColumnFocus.OnC
                     @Override
                     public void call(MyList list) {
 
-                        // Lists with a null clazz are ignored. Items from any other list count
-                        // toward length before the type check.
-                        if (list.getClazz() != null) {
+                        // Only ResColumnFocus lists count; lists of other classes are ignored.
+                        if (ResColumnFocus.class.equals(list.getClazz())) {
                             if (list.getList().size() == 0) {
                                 if (prlvContent.isRefreshing()) {
                                     prlvContent.onRefreshComplete();
