@@ -194,7 +194,7 @@ final class AccountApi {
                 throw new ApiException("2133", "用户名不能为空");
             }
             r.user.put("name", r.p("name"));
-            return r.p("name");
+            return "修改昵称成功";
         });
 
         s.route("api/users/changePhone", Tok.Y, r -> {

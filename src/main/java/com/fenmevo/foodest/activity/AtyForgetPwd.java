@@ -231,7 +231,7 @@ public class AtyForgetPwd extends AtyAnimBase {
                 i.putExtra("actionSource", "AtyForgetPwd");
                 i.putExtra("phone", metPhone.getText().toString().trim());
                 startActivity(i);
-                atyFinish();
+                finish();
             }
         }
     };

@@ -204,7 +204,7 @@ public class AtyPwdSetting extends AtyAnimBase {
                     Intent i = new Intent(AtyPwdSetting.this, AtyLogin.class);
                     i.putExtra("actionSource", "AtyPwdSetting Reset");
                     startActivity(i);
-                    atyFinish();
+                    finish();
                 }
             }
         });
