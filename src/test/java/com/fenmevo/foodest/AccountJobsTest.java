@@ -477,12 +477,7 @@ public class AccountJobsTest extends Backend.Fixture {
     public void j5SeeFansAndFollowBack() throws Exception {
         String phone = newUser();
         ResUserInfo me = Backend.logIn(phone);
-        JSONObject fan = new JSONObject(true);
-        fan.put("id", "f-" + phone);
-        fan.put("fanId", "u2");
-        fan.put("userId", me.getId());
-        fan.put("releaseDate", System.currentTimeMillis());
-        server.store().fans.add(fan);
+        addFan("f-" + phone, "u2", me.getId());
         Activity fans = screens.open(new Intent(app, AtyFans.class).putExtra("actionSource", "FrgUserCenter")
                 .putExtra("AuthorId", me.getId()).putExtra("userName", "我"));
         View decor = fans.getWindow().getDecorView();
@@ -507,11 +502,7 @@ public class AccountJobsTest extends Backend.Fixture {
     @Test
     public void j6AUserWhoFollowsOnlyUsersSeesNoDataUnderColumns() throws Exception {
         ResUserInfo me = Backend.logIn(newUser());
-        JSONObject fan = new JSONObject();
-        fan.put("fanId", me.getId());
-        fan.put("userId", "u3");
-        fan.put("releaseDate", System.currentTimeMillis());
-        server.store().fans.add(fan);
+        addFan("f-j6-" + me.getId(), me.getId(), "u3");
         Activity focus = screens.open(new Intent(app, AtyFocus.class).putExtra("actionSource", "FrgUserCenter")
                 .putExtra("AuthorId", me.getId()).putExtra("userName", "我"));
         View decor = focus.getWindow().getDecorView();
@@ -649,12 +640,7 @@ public class AccountJobsTest extends Backend.Fixture {
     @Test
     public void l6NewFanMessagesAreMarkedRead() throws Exception {
         ResUserInfo me = Backend.logIn(newUser());
-        JSONObject fan = new JSONObject(true);
-        fan.put("id", "f-l6-" + me.getId());
-        fan.put("fanId", "u2");
-        fan.put("userId", me.getId());
-        fan.put("releaseDate", System.currentTimeMillis());
-        server.store().fans.add(fan);
+        addFan("f-l6-" + me.getId(), "u2", me.getId());
         JSONObject msg = new JSONObject(true);
         msg.put("id", "m-l6-" + me.getId());
         msg.put("userId", me.getId());
@@ -795,6 +781,16 @@ public class AccountJobsTest extends Backend.Fixture {
             }
         }
         return n;
+    }
+
+    /** Stores on the server that fanId follows userId. */
+    private void addFan(String id, String fanId, String userId) {
+        JSONObject fan = new JSONObject(true);
+        fan.put("id", id);
+        fan.put("fanId", fanId);
+        fan.put("userId", userId);
+        fan.put("releaseDate", System.currentTimeMillis());
+        server.store().fans.add(fan);
     }
 
     private int countFollow(String fanId, String userId) {
