@@ -173,7 +173,7 @@ public class ContentJobsTest extends Backend.Fixture {
         assertTrue(store.columnFollows.contains(USER + "|a2"));
     }
 
-    // C5: a column without articles says 暂无数据 under its top bar.
+    // C5: a column without articles shows its header with 暂无数据 under it; logged out, its follow button opens login.
     @Test
     public void c5AColumnWithoutArticlesShowsNoData() throws Exception {
         JSONObject empty = new JSONObject();
@@ -183,6 +183,11 @@ public class ContentJobsTest extends Backend.Fixture {
         try {
             Activity column = screens.open(new Intent(app, AtyColumn.class).putExtra("title", "川味小厨").putExtra("authorId", "a9"));
             until(() -> column.findViewById(R.id.ll_without_data).isShown());
+            waitText(column.getWindow().getDecorView(), "川味小厨");
+            View focus = column.findViewById(R.id.tv_focus);
+            assertTrue(focus.isShown());
+            focus.performClick();
+            assertEquals(AtyLogin.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         } finally {
             store.columns.remove(empty);
         }
