@@ -128,6 +128,9 @@ public class MyOneKeyShare {
             public void onComplete(Platform platform, int type, HashMap<String, Object> result) {
                 // 操作成功的后续代码
                 HJToast.showDebugShort("分享成功");
+                if (listener != null) {
+                    listener.onSuccess(true);
+                }
                 // Platform names not listed leave platformId unchanged.
                 switch (platform.getName()) {
                     case "QQ":
@@ -220,6 +223,9 @@ public class MyOneKeyShare {
             public void onComplete(Platform platform, int type, HashMap<String, Object> result) {
                 // 操作成功的后续代码
                 HJToast.showDebugShort("分享成功");
+                if (listener != null) {
+                    listener.onSuccess(true);
+                }
                 switch (platform.getName()) {
                     case "QQ":
                         platformId = 3;
