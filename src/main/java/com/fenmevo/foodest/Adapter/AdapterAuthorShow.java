@@ -131,6 +131,7 @@ public class AdapterAuthorShow extends AdapterBase {
             itemPrevious = datas.get(position - 1);
         } else {
             // The first row always shows its date, because it has no previous row to compare with.
+            holder.vSepAnotherDay.setVisibility(View.GONE);
             holder.tvTime.setVisibility(View.VISIBLE);
             holder.tvTime.setText(CommonUtil.getReleaseTime(item.getReleaseDate()));
         }
@@ -170,6 +171,9 @@ public class AdapterAuthorShow extends AdapterBase {
                 // uses "a.jpg" at 136 by 93.
                 String[] cover = item.getImgUrls().split(",");
                 imageLoader.displayImage(CommonUtil.getSuitableUrl(context, cover[0], 136, 93), holder.ivCover, options);
+            } else {
+                // An empty uri cancels any pending load and clears the recycled cover.
+                imageLoader.displayImage(null, holder.ivCover, options);
             }
 
             /**
