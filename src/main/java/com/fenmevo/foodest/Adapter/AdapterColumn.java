@@ -100,7 +100,7 @@ public class AdapterColumn extends AdapterBase {
 
             //一家店铺随意取一张图片填充
             if(item.getTextType().equals("RESTAURANT")){
-                // With no shop image, the banner is left untouched, so a recycled row keeps its
+                // With no shop image, the banner is cleared, so a recycled row does not keep its
                 // old picture.
                 if(!TextUtils.isEmpty(item.getShopImg())){
                     // Takes the first non-empty entry: ",b.jpg,c.jpg" gives "b.jpg". If every
@@ -120,6 +120,8 @@ public class AdapterColumn extends AdapterBase {
                             LocalCacheUtil.saveBitmap(imageUri,loadedImage);
                         }
                     });
+                } else {
+                    imageLoader.displayImage("", holder.ivBanner, options);
                 }
             }
             else if(item.getTextType().equals("EVALUATE")){
@@ -150,6 +152,8 @@ public class AdapterColumn extends AdapterBase {
                         }
                     }
                     imageLoader.displayImage("file://" + LocalCacheUtil.getLocalImageUrl(imgUrlForShow), holder.ivBanner, options);
+                } else {
+                    imageLoader.displayImage("", holder.ivBanner, options);
                 }
 
             }
