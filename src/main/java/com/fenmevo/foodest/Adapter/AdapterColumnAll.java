@@ -112,6 +112,8 @@ public class AdapterColumnAll extends AdapterBase {
                 }
             }
 
+        }else{
+            holder.tvName.setText("");
         }
         if(!TextUtils.isEmpty(item.getSign())){
             holder.tvSign.setVisibility(View.VISIBLE);
