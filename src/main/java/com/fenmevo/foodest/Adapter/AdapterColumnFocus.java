@@ -116,6 +116,8 @@ public class AdapterColumnFocus extends AdapterBase {
                     holder.tvName.setText(item.getAuthorName());
                 }
             }
+        }else{
+            holder.tvName.setText("");
         }
         if( !TextUtils.isEmpty(item.getSign())){
             holder.tvSign.setText(item.getSign());}else{
@@ -132,13 +134,13 @@ public class AdapterColumnFocus extends AdapterBase {
             holder.ivV.setImageResource(R.drawable.v_sp);
         }
         // The status is compared as exact, case-sensitive strings.
-        if(item.getFocusStatus().equals("USER_UNFOCUS")){
+        if("USER_UNFOCUS".equals(item.getFocusStatus())){
             holder.tvFocus.setText(mContext.getResources().getString(R.string.foc_add));
             holder.tvFocus.setTextColor(mContext.getResources().getColor(R.color.white));
             // Unfollowed columns get a solid background; followed ones below get a stroked
             // drawable instead.
             holder.tvFocus.setBackgroundColor(mContext.getResources().getColor(R.color.black_gray));
-        }else if(item.getFocusStatus().equals("USER_FOCUSED")){
+        }else if("USER_FOCUSED".equals(item.getFocusStatus())){
             holder.tvFocus.setText(mContext.getResources().getString(R.string.foc_rv));
             holder.tvFocus.setTextColor(mContext.getResources().getColor(R.color.tv_focused_bg));
             holder.tvFocus.setBackground(mContext.getResources().getDrawable(R.drawable.shape_rec_stroke1_focusbg));
