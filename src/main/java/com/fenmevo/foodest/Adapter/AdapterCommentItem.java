@@ -111,6 +111,8 @@ public class AdapterCommentItem extends AdapterBase {
         //设置其它数据
         if (!TextUtils.isEmpty(comment.getUserName())){
             holder.tvUsername.setText(comment.getUserName());
+        }else{
+            holder.tvUsername.setText("");
         }
         // Concatenating with "" never yields an empty string, so the time is always set.
         if (!TextUtils.isEmpty(comment.getCreateTime()+"")){
@@ -118,6 +120,8 @@ public class AdapterCommentItem extends AdapterBase {
         }
         if (!TextUtils.isEmpty(comment.getComment())){
             holder.tvContent.setText(comment.getComment());
+        }else{
+            holder.tvContent.setText("");
         }
 
         holder.mlvComment.setOnItemClickListener(new AdapterView.OnItemClickListener() {
