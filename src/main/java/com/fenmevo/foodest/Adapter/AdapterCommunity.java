@@ -343,6 +343,12 @@ public class AdapterCommunity extends AdapterBase {
                 }
             });
             //封面布局内容设置
+            viewHolder.llShow1.setVisibility(View.GONE);
+            viewHolder.llShow2.setVisibility(View.GONE);
+            viewHolder.llShow3.setVisibility(View.GONE);
+            viewHolder.llShow4.setVisibility(View.GONE);
+            viewHolder.llShow5.setVisibility(View.GONE);
+            viewHolder.llShow6.setVisibility(View.GONE);
             if (CommonUtil.getNetType(MyApplication.context) == -1) {
                 if (!TextUtils.isEmpty(item.getImgUrls())) {
                     String[] cover = item.getImgUrls().split(",");
@@ -365,6 +371,8 @@ public class AdapterCommunity extends AdapterBase {
             //昵称
             if (!TextUtils.isEmpty(item.getAuthorName())) {
                 viewHolder.tvName.setText(item.getAuthorName());
+            } else {
+                viewHolder.tvName.setText("");
             }
             //时间
             if (!TextUtils.isEmpty(item.getReleaseDate() + "")) {
