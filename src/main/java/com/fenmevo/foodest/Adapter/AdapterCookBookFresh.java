@@ -100,7 +100,7 @@ public class AdapterCookBookFresh extends AdapterBase {
             imageLoader.displayImage("file://" + LocalCacheUtil.getLocalImageUrl(datas.get(position).getAuthorCoverImg()),
                     holder.ivAvatar, options1);
         } else {
-            // An empty cover URL skips the request. The cover is fetched at 330 by 220 through
+            // An empty cover URL clears the cover. The cover is fetched at 330 by 220 through
             // getFitableUrl, and the raw URL is kept as the view's tag.
             if (!TextUtils.isEmpty(datas.get(position).getCoverImg())) {
                 holder.ivCover.setTag(datas.get(position).getCoverImg());
@@ -114,6 +114,8 @@ public class AdapterCookBookFresh extends AdapterBase {
                                 LocalCacheUtil.saveBitmap(imageUri, loadedImage);
                             }
                         });
+            } else {
+                imageLoader.displayImage(null, holder.ivCover, options);
             }
             // The avatar is requested even when its URL is empty.
             imageLoader.displayImage(datas.get(position).getAuthorCoverImg(),
@@ -139,6 +141,8 @@ public class AdapterCookBookFresh extends AdapterBase {
         }
         if (!TextUtils.isEmpty(datas.get(position).getTitle())) {
             holder.tvTitle.setText(datas.get(position).getTitle());
+        } else {
+            holder.tvTitle.setText("");
         }
         if (!TextUtils.isEmpty("" + datas.get(position).getReleaseDate())) {
             holder.tvTime.setText(CommonUtil.getReleaseTime(datas.get(position).getReleaseDate()));
@@ -169,6 +173,8 @@ public class AdapterCookBookFresh extends AdapterBase {
 
         if (!TextUtils.isEmpty(datas .get(position).getAuthorName())) {
             holder.tvName.setText(datas .get(position).getAuthorName());
+        } else {
+            holder.tvName.setText("");
         }
 
         // Listeners are reattached on every bind so each one captures this row's position. The
