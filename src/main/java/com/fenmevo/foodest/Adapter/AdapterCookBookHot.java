@@ -112,6 +112,8 @@ public class AdapterCookBookHot extends AdapterBase {
             holder.ivV.setImageResource(R.drawable.v_sp);
         if (!TextUtils.isEmpty(datas.get(position).getTitle()))
             holder.tvTitle.setText(datas.get(position).getTitle());
+        else
+            holder.tvTitle.setText("");
         if (!TextUtils.isEmpty(datas.get(position).getReleaseDate() + ""))
             holder.tvTime.setText(CommonUtil.getReleaseTime(datas.get(position).getReleaseDate()));
 
@@ -136,6 +138,8 @@ public class AdapterCookBookHot extends AdapterBase {
 
         if (!TextUtils.isEmpty(datas.get(position).getAuthorName()))
             holder.tvName.setText(datas.get(position).getAuthorName());
+        else
+            holder.tvName.setText("");
 
         // Listeners are attached again on every bind because each one captures this call's
         // position, and a recycled row must report its new position.
