@@ -97,6 +97,7 @@ public class AdapterCookStep extends AdapterBase {
                 holder.vSep.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(item.getSImageUrl())) {
+                holder.ivCover.setVisibility(View.VISIBLE);
                 if (CommonUtil.getNetType(MyApplication.context) == -1) {
                     imageLoader.displayImage("file://" + LocalCacheUtil.getLocalImageUrl(item.getSImageUrl()), holder.ivCover, options);//文件
                 } else {
