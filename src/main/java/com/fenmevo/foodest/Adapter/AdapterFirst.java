@@ -68,23 +68,20 @@ public class AdapterFirst extends AdapterBase {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_cookbook_type, null);
             holder = new ViewHolder(convertView);
-            // Taps on fl_item go to onItemClickListener, which must be set beforehand or the tap
-            // throws a NullPointerException.
-            if (item != null) {
-                holder.flItem.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        onItemClickListener.onItemClickListener(position);
-                    }
-                });
-            }
-
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
 
         if (item != null) {
+            // Taps on fl_item go to onItemClickListener, which must be set beforehand or the tap
+            // throws a NullPointerException.
+            holder.flItem.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemClickListener.onItemClickListener(position);
+                }
+            });
             holder.tvName.setText(item.getTitle());
             // Both branches set the image, both background layouts and the text color, so a reused
             // row never keeps the other state.
