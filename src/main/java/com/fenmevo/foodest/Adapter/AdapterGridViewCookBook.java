@@ -64,22 +64,24 @@ public class AdapterGridViewCookBook extends AdapterBase {
             convertView = mInflater.inflate(R.layout.item_mgv_cookbook, parent, false);
             holder = new ViewHolder(convertView);
 
-            if (mDatas != null && mDatas.size() > 0) {
-                holder.parent.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        onTypeClickListener.onTypeClickListener(position);
-                    }
-                });
-            }
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        if (mDatas != null && mDatas.size() > 0) {
+            holder.parent.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onTypeClickListener.onTypeClickListener(position);
+                }
+            });
+        }
         imageLoader.displayImage(mDatas.get(position).getImgUrl(), holder.ivCover, options);
-        // An empty title leaves the text that the reused cell already had.
+        // An empty title clears the text that the reused cell already had.
         if (!TextUtils.isEmpty(mDatas.get(position).getTitle())) {
             holder.tvType.setText(mDatas.get(position).getTitle());
+        } else {
+            holder.tvType.setText("");
         }
 
         return convertView;
