@@ -87,6 +87,7 @@ public class AdapterGridViewLabel extends AdapterBase {
             holder.btnLabel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = (Integer) v.getTag();
                     if (mDatas.get(position).isSelected()) {
                         mDatas.get(position).setSelected(false);
                     } else {
@@ -110,6 +111,7 @@ public class AdapterGridViewLabel extends AdapterBase {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.btnLabel.setText(mDatas.get(position).getLabelName());
+        holder.btnLabel.setTag(position);
         // Both branches set the colours because a reused row may come from a label in the other
         // state.
         if (mDatas.get(position).isSelected()) {
