@@ -63,15 +63,6 @@ public class AdapterGridViewRecommend extends AdapterBase {
             convertView = mInflater.inflate(R.layout.item_gridview_recommend, parent, false);
             holder = new ViewHolder(convertView);
 
-            if (item != null) {
-                holder.parent.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        onItemClickListener.onItemClickListener(position);
-                    }
-                });
-            }
-
             convertView.setTag(holder);
             // Scales only newly inflated rows; reused rows keep their earlier scaling.
             AutoUtils.auto(convertView);
@@ -79,6 +70,12 @@ public class AdapterGridViewRecommend extends AdapterBase {
             holder = (ViewHolder) convertView.getTag();
         }
         if (item != null) {
+            holder.parent.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemClickListener.onItemClickListener(position);
+                }
+            });
             // The text type must be non-null at this point.
             if (item.getTextType().equals("RESTAURANT")) {
                 if (!TextUtils.isEmpty(item.getShopImg())) {
@@ -96,6 +93,8 @@ public class AdapterGridViewRecommend extends AdapterBase {
                         }
                         imageLoader.displayImage(imgUrlForShow, holder.ivCover, options);
                     }
+                } else {
+                    imageLoader.displayImage(null, holder.ivCover, options);
                 }
             } else if (item.getTextType().equals("EVALUATE")) {
                 imageLoader.displayImage(item.getVideoCover(), holder.ivCover, options);
@@ -111,6 +110,8 @@ public class AdapterGridViewRecommend extends AdapterBase {
             // The emptiness check comes first because the content type may be null.
             if (!TextUtils.isEmpty(item.getContentType()) && item.getContentType().equals("VIDEO")) {
                 holder.ivPlay.setVisibility(View.VISIBLE);
+            } else {
+                holder.ivPlay.setVisibility(View.GONE);
             }
         }
         return convertView;
