@@ -86,8 +86,11 @@ public class AdapterGuideColumn extends AdapterBase {
                     holder.ivItem.setImageResource(R.mipmap.default_avatar);
                 }
                 //专栏名
+                holder.tvItem.setTypeface(null, Typeface.NORMAL);
                 if (!TextUtils.isEmpty(item.getAuthorName())) {
                     holder.tvItem.setText(item.getAuthorName());
+                } else {
+                    holder.tvItem.setText("");
                 }
                 //是否已选
                 if (item.isSelected()) {
@@ -114,9 +117,10 @@ public class AdapterGuideColumn extends AdapterBase {
                 }
             } else if (position == datas.size() - 1) {
                 holder.ivV.setVisibility(View.INVISIBLE);
-                // While locked, no new switch listener is attached in this bind and a toast is
+                // While locked, any earlier click listener is cleared in this bind and a toast is
                 // shown instead.
                 if (isSwitchLocked) {
+                    holder.ivItem.setOnClickListener(null);
                     HJToast.showShort("正在拉取新的热门专栏数据，请稍候...");
                 } else {
                     holder.ivItem.setOnClickListener(new View.OnClickListener() {
