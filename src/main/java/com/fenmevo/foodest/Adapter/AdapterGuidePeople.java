@@ -87,8 +87,11 @@ public class AdapterGuidePeople extends AdapterBase {
                     holder.ivItem.setImageResource(R.mipmap.default_avatar);
                 }
                 //用户名
+                holder.tvItem.setTypeface(null, Typeface.NORMAL);
                 if (!TextUtils.isEmpty(item.getName())) {
                     holder.tvItem.setText(item.getName());
+                } else {
+                    holder.tvItem.setText("");
                 }
                 //是否已选
                 if (item.isSelected()) {
@@ -104,10 +107,11 @@ public class AdapterGuidePeople extends AdapterBase {
                     }
                 });
             } else if (position == datas.size() - 1) {
-                // While locked, no new switch listener is attached in this bind and a toast is
+                // While locked, any earlier click listener is cleared in this bind and a toast is
                 // shown instead.
                 if (isSwitchLocked) {
                     HJToast.showShort("正在拉取新的热门推荐用户，请稍候...");
+                    holder.ivItem.setOnClickListener(null);
                 } else {
                     holder.ivItem.setOnClickListener(new View.OnClickListener() {
                         @Override
