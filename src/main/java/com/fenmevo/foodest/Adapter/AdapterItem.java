@@ -171,6 +171,8 @@ public class AdapterItem extends AdapterBase {
                     }
                 }
             });
+        }else{
+            holder.rlBanner.setOnClickListener(null);
         }
 
         if (CommonUtil.getNetType(MyApplication.context) == -1){
@@ -187,7 +189,8 @@ public class AdapterItem extends AdapterBase {
         }
         // INFORMATION and TOPIC hide iv_item_rec and show the type label. VIDEO shows iv_item_rec
         // and makes ivType INVISIBLE, so it keeps its space. A block type other than the four
-        // listed leaves the label background as it was.
+        // listed leaves the label with no background.
+        holder.ivType.setBackgroundResource(0);
         if("INFORMATION".equals(datas.get(position).getContentType())){
             holder.iv_item_rec.setVisibility(View.GONE);
             holder.ivType.setVisibility(View.VISIBLE);
