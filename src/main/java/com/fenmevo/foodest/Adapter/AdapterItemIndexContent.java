@@ -147,7 +147,7 @@ public class AdapterItemIndexContent extends AdapterBase {
                     if (!TextUtils.isEmpty(item.getShopImg())) {
                         // The shop image field holds comma-separated URLs, and the first non-empty
                         // entry becomes the cover. For example, ",a.jpg,b.jpg" gives "a.jpg". If
-                        // the field itself is empty, the cover view is not touched.
+                        // the field itself is empty, the cover view is cleared.
                         String imgs[] = item.getShopImg().split(",");
                         String img = "";
                         for (String i : imgs) {
@@ -157,6 +157,8 @@ public class AdapterItemIndexContent extends AdapterBase {
                             }
                         }
                         imageLoader.displayImage("file://" + LocalCacheUtil.getLocalImageUrl(img), holder.ivCover, options);
+                    } else {
+                        imageLoader.displayImage(null, holder.ivCover, options);
                     }
                 } else if (item.getTextType().equals("EVALUATE")) {
                     // Evaluation items use the video cover as their list cover, both offline and
@@ -185,6 +187,8 @@ public class AdapterItemIndexContent extends AdapterBase {
                                 LocalCacheUtil.saveBitmap(imageUri, loadedImage);
                             }
                         });
+                    } else {
+                        imageLoader.displayImage(null, holder.ivCover, options);
                     }
                 } else if (item.getTextType().equals("EVALUATE")) {//测评类型
                     imageLoader.displayImage(CommonUtil.getFitableUrl(context, item.getVideoCover(), 216, 146), holder.ivCover, options, new MyImageLoadingListener() {
