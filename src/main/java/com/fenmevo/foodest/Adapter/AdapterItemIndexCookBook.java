@@ -91,12 +91,14 @@ public class AdapterItemIndexCookBook extends AdapterBase {
             } else {//超级吃客
                 holder.ivV.setImageResource(R.drawable.v_sp);
             }
-            // Only VIDEO shows the play icon. Unlisted content types leave it as it was.
+            // Only VIDEO shows the play icon. Unlisted content types hide it.
             if ("INFORMATION".equals(item.getContentType())) {
                 holder.ivPlay.setVisibility(View.GONE);
             } else if ("VIDEO".equals(item.getContentType())) {
                 holder.ivPlay.setVisibility(View.VISIBLE);
             } else if ("TOPIC".equals(item.getContentType())) {
+                holder.ivPlay.setVisibility(View.GONE);
+            } else {
                 holder.ivPlay.setVisibility(View.GONE);
             }
             holder.tvTheme.setText(item.getTitle());
