@@ -92,13 +92,13 @@ public class AdapterItemIndexEvaluating extends AdapterBase {
             holder.tvCommentNum.setText(CommonUtil.convertTimes(item.getCommentTotal(), ""));
             holder.tvPraiseNum.setText(CommonUtil.convertTimes(item.getLikeTotal(), ""));
 
-            // The play icon is shown only for VIDEO. For any other content type outside these
-            // three, the icon keeps whatever a recycled row last set.
+            // The play icon is shown only for VIDEO. Every other content type, null included,
+            // hides it.
             if ("INFORMATION".equals(item.getContentType())) {
                 holder.ivPlay.setVisibility(View.GONE);
             } else if ("VIDEO".equals(item.getContentType())) {
                 holder.ivPlay.setVisibility(View.VISIBLE);
-            } else if ("TOPIC".equals(item.getContentType())) {
+            } else {
                 holder.ivPlay.setVisibility(View.GONE);
             }
 
