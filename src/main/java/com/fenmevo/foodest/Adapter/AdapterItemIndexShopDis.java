@@ -87,13 +87,12 @@ public class AdapterItemIndexShopDis extends AdapterBase{
                 holder.ivV.setImageResource(R.drawable.v_sp);
             }
 
-            // The play icon is visible only for VIDEO. A content type outside these three leaves
-            // the recycled row's visibility unchanged.
+            // The play icon is visible only for VIDEO. Every other content type hides it.
             if ("INFORMATION".equals(item.getContentType())) {
                 holder.ivPlay.setVisibility(View.GONE);
             } else if ("VIDEO".equals(item.getContentType())) {
                 holder.ivPlay.setVisibility(View.VISIBLE);
-            } else if ("TOPIC".equals(item.getContentType())) {
+            } else {
                 holder.ivPlay.setVisibility(View.GONE);
             }
 
@@ -116,7 +115,7 @@ public class AdapterItemIndexShopDis extends AdapterBase{
             if (CommonUtil.getNetType(MyApplication.context) == -1) {
                 // For RESTAURANT rows, shopImg is a comma-separated list and the first non-empty
                 // entry becomes the cover. For example, ",a.jpg,b.jpg" shows "a.jpg". When shopImg
-                // is empty, ivCover is not set for this row.
+                // is empty, ivCover is cleared for this row.
                 if (item.getTextType().equals("RESTAURANT")) {
                     if (!TextUtils.isEmpty(item.getShopImg())) {
                         String imgs = item.getShopImg();
@@ -129,6 +128,8 @@ public class AdapterItemIndexShopDis extends AdapterBase{
                             }
                         }
                         imageLoader.displayImage("file://" + LocalCacheUtil.getLocalImageUrl(imgUrlForShow), holder.ivCover, options);
+                    } else {
+                        imageLoader.displayImage("", holder.ivCover, options);
                     }
                 } else {
                     // Non-RESTAURANT rows use the single cover image.
@@ -157,6 +158,8 @@ public class AdapterItemIndexShopDis extends AdapterBase{
                                 LocalCacheUtil.saveBitmap(imageUri, loadedImage);
                             }
                         });
+                    } else {
+                        imageLoader.displayImage("", holder.ivCover, options);
                     }
                 } else {
                     imageLoader.displayImage(CommonUtil.getFitableUrl(context, item.getCoverImg(), 256, 146), holder.ivCover, options, new MyImageLoadingListener() {
