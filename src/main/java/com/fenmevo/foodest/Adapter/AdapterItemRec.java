@@ -98,8 +98,9 @@ public class AdapterItemRec extends AdapterBase {
                 onItemClickListener.onItemClickListener(position);
             }
         });
-        // Only VIDEO rows show iv_item_rec. A block type outside the listed ones leaves the badge
-        // background from the view's earlier use.
+        // Only VIDEO rows show iv_item_rec. A block type outside the listed ones shows no badge
+        // background.
+        holder.ivType.setBackgroundResource(0);
         if ("INFORMATION".equals(datas.get(position).getContentType())) {
             holder.iv_item_rec.setVisibility(View.GONE);
             holder.ivType.setVisibility(View.VISIBLE);
@@ -150,6 +151,8 @@ public class AdapterItemRec extends AdapterBase {
                     holder.ivType.setBackgroundResource(R.mipmap.special);
                 }
             }
+        } else {
+            holder.iv_item_rec.setVisibility(View.GONE);
         }
         holder.rlBanner.setBackgroundResource(R.mipmap.item_bg);
         holder.tv_item_rec.setText(datas.get(position).getTitle());
