@@ -79,15 +79,15 @@ public class AdapterItemVideo extends AdapterBase {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
-		// INFORMATION and TOPIC hide iv_item_rec without reserving its space, and VIDEO shows it.
-		// Any other content type changes neither view.
+		// VIDEO shows iv_item_rec, and every other content type hides it without reserving its
+		// space.
 		if ("INFORMATION".equals(datas.get(position).getContentType())) {
 			holder.iv_item_rec.setVisibility(View.GONE);
 			holder.ivType.setVisibility(View.VISIBLE);
 		}else if ("VIDEO".equals(datas.get(position).getContentType())) {
 			holder.iv_item_rec.setVisibility(View.VISIBLE);
 			holder.ivType.setVisibility(View.INVISIBLE);
-		}else if ("TOPIC".equals(datas.get(position).getContentType())) {
+		}else {
 			holder.iv_item_rec.setVisibility(View.GONE);
 			holder.ivType.setVisibility(View.VISIBLE);
 		}
@@ -109,6 +109,8 @@ public class AdapterItemVideo extends AdapterBase {
 				if (!TextUtils.isEmpty(datas.get(position).getShopImg())) {
 					String[] imgArr = datas.get(position).getShopImg().split(",");
 					imageLoader.displayImage("file://" +LocalCacheUtil.getLocalImageUrl(imgArr[0]), holder.iv_item_background, options);
+				} else {
+					imageLoader.displayImage(null, holder.iv_item_background, options);
 				}
 			}else {
 				imageLoader.displayImage("file://" +LocalCacheUtil.getLocalImageUrl(datas.get(position).getCoverImg()), holder.iv_item_background, options);
@@ -126,6 +128,8 @@ public class AdapterItemVideo extends AdapterBase {
 							LocalCacheUtil.saveBitmap(imageUri, loadedImage);
 						}
 					});
+				} else {
+					imageLoader.displayImage(null, holder.iv_item_background, options);
 				}
 			}else {
 				imageLoader.displayImage(CommonUtil.getFitableUrl(context, datas.get(position).getCoverImg(), 360, 104), holder.iv_item_background, options,new MyImageLoadingListener() {
