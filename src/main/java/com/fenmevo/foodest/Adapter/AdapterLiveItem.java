@@ -109,11 +109,13 @@ public class AdapterLiveItem extends AdapterBase {
 			
 			if (!TextUtils.isEmpty(item.getAnchorName())) {
 				holder.tvName.setText(item.getAnchorName());
+			} else {
+				holder.tvName.setText("");
 			}
-			// A null label hides the tag view. A non-empty label is trimmed and split on commas,
+			// A null or empty label hides the tag view. A non-empty label is trimmed and split on commas,
 			// so " spicy, sweet " gives the two tags "spicy" and " sweet", with the inner space
 			// kept.
-			if (item.getLabel() == null) {
+			if (TextUtils.isEmpty(item.getLabel())) {
 				holder.mtvItem.setVisibility(View.GONE);
 			} else {
 				if (!TextUtils.isEmpty(item.getLabel())) {
