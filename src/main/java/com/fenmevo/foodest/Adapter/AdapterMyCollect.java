@@ -103,8 +103,7 @@ public class AdapterMyCollect extends AdapterBase {
 			});
 		}
 
-		// Only VIDEO shows the play overlay. A content type other than these three leaves the
-		// overlay as the recycled row had it.
+		// Only VIDEO shows the play overlay. Every other content type hides it.
 		if("INFORMATION".equals(datas.get(position).getContentType()))
 		{
 			holder.ivPlay.setVisibility(View.GONE);
@@ -113,7 +112,7 @@ public class AdapterMyCollect extends AdapterBase {
 		{
 			holder.ivPlay.setVisibility(View.VISIBLE);
 
-		}else if ("TOPIC".equals(datas.get(position).getContentType())){
+		}else{
 
 			holder.ivPlay.setVisibility(View.GONE);
 
@@ -130,7 +129,7 @@ public class AdapterMyCollect extends AdapterBase {
 		}
 		// EVALUATE rows use the video cover and all others use the cover image, both requested at
 		// 165x110.
-		if(datas.get(position).getTextType().equals("EVALUATE")){
+		if("EVALUATE".equals(datas.get(position).getTextType())){
 			imageLoader.displayImage(CommonUtil.getFitableUrl(context, datas.get(position).getVideoCover(), 165, 110), holder.ivCover, options);
 
 		}else
