@@ -90,6 +90,7 @@ public class AdapterMyLive extends AdapterBase {
 		}
 		else
 		{
+			holder.vSepAnotherDay.setVisibility(View.GONE);
 			holder.tvTime.setVisibility(View.VISIBLE);
 			holder.tvTime.setText(CommonUtil.getReleaseTime(item.getReleaseDate()));
 		}
@@ -130,12 +131,16 @@ public class AdapterMyLive extends AdapterBase {
 			{
 				holder.ivPlay.setVisibility(View.VISIBLE);
 			}
-			// Only a null imgUrls skips the cover. The first comma-separated URL is requested at
+			// A null imgUrls clears the cover. The first comma-separated URL is requested at
 			// 136x93 through getSuitableUrl.
 			if (item.getImgUrls() != null)
 			{
 				String[] covers = item.getImgUrls().split(",");
 				imageLoader.displayImage(CommonUtil.getSuitableUrl(context, covers[0], 136, 93), holder.ivCover, options);
+			}
+			else
+			{
+				imageLoader.displayImage(null, holder.ivCover, options);
 			}
 
 			if (!TextUtils.isEmpty(item.getShowDescription()))
