@@ -88,6 +88,9 @@ public class AdapterMyPraiseShow extends AdapterBase {
             imageLoader.displayImage(CommonUtil.getFitableUrl(context,datas.get(position).getAuthorImg(),30,30), holder.ivAvatar, options1);
         }
 
+        if (TextUtils.isEmpty(item.getImgUrls())) {
+            imageLoader.displayImage(null, holder.ivCover, options);
+        }
         if(CommonUtil.getNetType(MyApplication.context)==-1){
             if (!TextUtils.isEmpty(item.getImgUrls())) {
                 // Only the first of the comma-separated image URLs is used as the cover.
