@@ -122,6 +122,7 @@ public class AdapterMyShow extends AdapterBase {
             itemPrevious = datas.get(position - 1);
         } else {
             // The first row always shows its release time.
+            holder.vSepAnotherDay.setVisibility(View.GONE);
             holder.tvTime.setVisibility(View.VISIBLE);
             holder.tvTime.setText(CommonUtil.getReleaseTime(item.getReleaseDate()));
         }
@@ -150,10 +151,13 @@ public class AdapterMyShow extends AdapterBase {
             } else if (item.getShowType() == 2) {
                 holder.ivPlay.setVisibility(View.VISIBLE);
             }
-            // Only the first comma-separated URL is loaded, at 114 by 75.
+            // Only the first comma-separated URL is loaded, at 114 by 75. A null imgUrls clears the
+            // cover.
             if (item.getImgUrls() != null) {
                 String[] cover=item.getImgUrls().split(",");
                 imageLoader.displayImage(CommonUtil.getSuitableUrl(context,cover[0],114,75), holder.ivCover, options);
+            } else {
+                imageLoader.displayImage(null, holder.ivCover, options);
             }
             if (!TextUtils.isEmpty(item.getShowDescription())) {
                 holder.tvTitle.setText(item.getShowDescription());
