@@ -73,7 +73,7 @@ public class AdapterRightSlide extends AdapterBase {
 
         if (item != null) {
 
-            // An empty title leaves the recycled row's text and visibility as they were.
+            // An empty title clears the recycled row's text and makes it visible again.
             if (!TextUtils.isEmpty(item.getTitle())) {
 
                 if (holder.tvItem.getVisibility() != View.VISIBLE) {
@@ -82,6 +82,10 @@ public class AdapterRightSlide extends AdapterBase {
                 }
                 holder.tvItem.setText(item.getTitle());
 
+            } else {
+
+                holder.tvItem.setVisibility(View.VISIBLE);
+                holder.tvItem.setText(item.getTitle());
             }
             // Replaced items stay INVISIBLE and keep their space. This runs after the title step,
             // so it overrides the VISIBLE set there.
