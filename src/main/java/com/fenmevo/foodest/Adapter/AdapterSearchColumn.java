@@ -150,6 +150,9 @@ public class AdapterSearchColumn extends AdapterBase
                 {
                     holder.tvName.setText(resSearchColumn.getAuthorName());
                 }
+            } else
+            {
+                holder.tvName.setText("");
             }
 
 
@@ -169,8 +172,9 @@ public class AdapterSearchColumn extends AdapterBase
                     holder.tvFocus.setTextColor(context.getResources().getColor(R.color.tv_focused_bg));
                     holder.tvFocus.setBackground(context.getResources().getDrawable(R.drawable.shape_rec_stroke1_focusbg));
                 }
-                // The three click listeners are attached only when a focus status is present. Both
-                // listeners must be set beforehand, because they are called without a null check.
+                // The focus listener is attached only when a focus status is present, because the
+                // caller reads that status. The listener must be set beforehand, because it is
+                // called without a null check.
                 holder.tvFocus.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
@@ -181,26 +185,28 @@ public class AdapterSearchColumn extends AdapterBase
                         onFocusClickListener.onFocusClickListener(position);
                     }
                 });
-
-                holder.ivAvatar.setOnClickListener(new View.OnClickListener()
-                {
-                    @Override
-                    public void onClick(View v)
-                    {
-                        onColumnItemClickListener.onColumnItemClickListener(position);
-                    }
-                });
-
-                holder.tvName.setOnClickListener(new View.OnClickListener()
-                {
-                    @Override
-                    public void onClick(View v)
-                    {
-                        onColumnItemClickListener.onColumnItemClickListener(position);
-                    }
-                });
-
+            } else
+            {
+                holder.tvFocus.setOnClickListener(null);
             }
+            // The avatar and name listeners are attached on every bind.
+            holder.ivAvatar.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v)
+                {
+                    onColumnItemClickListener.onColumnItemClickListener(position);
+                }
+            });
+
+            holder.tvName.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v)
+                {
+                    onColumnItemClickListener.onColumnItemClickListener(position);
+                }
+            });
 
 
             // Level 0 shows v_nor, and every other value shows v_sp.
