@@ -122,6 +122,9 @@ public class AdapterSearchFood extends AdapterBase
             } else if ("VIDEO".equals(resItemSearch.getContentType()))
             {//视频
                 holder.ivPlay.setVisibility(View.VISIBLE);
+            } else
+            {
+                holder.ivPlay.setVisibility(View.GONE);
             }
 
             String type = resItemSearch.getBlockType();
