@@ -96,9 +96,8 @@ public class AdapterSearchLive extends AdapterBase {
             //time
             holder.tvTime.setText(CommonUtil.getReleaseTime(item.getReleaseDate()));
             //labels
-            if(item.getLabel() == null){
-                // Only a null label hides the tag view. An empty string matches neither branch and
-                // leaves the view as it was.
+            if(TextUtils.isEmpty(item.getLabel())){
+                // A null or empty label hides the tag view.
                 holder.mtvItem.setVisibility(View.GONE);
             }else if(!TextUtils.isEmpty(item.getLabel())){
                 holder.mtvItem.setVisibility(View.VISIBLE);
