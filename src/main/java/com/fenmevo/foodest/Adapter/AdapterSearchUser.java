@@ -115,6 +115,10 @@ public class AdapterSearchUser extends AdapterBase{
                         onUserItemClickListener.onUserItemClickListener(position);
                     }
                 });
+            }else{
+                holder.tvFocus.setOnClickListener(null);
+                holder.tvName.setOnClickListener(null);
+                holder.ivAvatar.setOnClickListener(null);
             }
 
         }
