@@ -84,6 +84,8 @@ public class AdapterSecretary extends AdapterBase{
         if (secretary != null) {
             if(!TextUtils.isEmpty(secretary.getContent())){
                 holder.tvContent.setText(secretary.getContent());
+            } else {
+                holder.tvContent.setText("");
             }
             // A URL notice overwrites the content set above with the title, underlined over its
             // full length.
