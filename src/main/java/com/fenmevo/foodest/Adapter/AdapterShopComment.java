@@ -96,6 +96,7 @@ public class AdapterShopComment extends AdapterBase{
             } else {
                 holder.tvName.setText("");
             }
+            imageLoader.displayImage(null, holder.ivCover, options);
             // When the network type is -1, both images load from local cache paths through a file
             // URI instead of the server.
             if (CommonUtil.getNetType(MyApplication.context) == -1) {
