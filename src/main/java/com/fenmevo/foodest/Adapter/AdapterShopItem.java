@@ -108,6 +108,9 @@ public class AdapterShopItem extends AdapterBase {
                     // the current item.
                     vpAdapter = new AdapterViewPagerViewNoDestory(imgList, item);
                     holder.vp.setAdapter(vpAdapter);
+                } else {
+                    vpAdapter = new AdapterViewPagerViewNoDestory(new ArrayList<ImageView>(), item);
+                    holder.vp.setAdapter(vpAdapter);
                 }
             } else {
                 if (!TextUtils.isEmpty(item.getShopImg())) {
@@ -146,6 +149,7 @@ public class AdapterShopItem extends AdapterBase {
              * 标签
              */
             if (!TextUtils.isEmpty(item.getLabel())) {
+                holder.mtv.setVisibility(View.VISIBLE);
                 String[] labelArr = item.getLabel().split(",");
                 List<ResLabelBase> labelList = new ArrayList<ResLabelBase>();
                 for (int i = 0; i < labelArr.length; i++) {
@@ -160,15 +164,17 @@ public class AdapterShopItem extends AdapterBase {
                         onShopTagClickListener.onShopTagClickListener(model.getTitle());
                     }
                 });
-                holder.parent.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // position is captured as final at bind time, so the callback reports the
-                        // row's position from that bind.
-                        onShopItemClickListener.onShopItemClickListener(position);
-                    }
-                });
+            } else {
+                holder.mtv.setVisibility(View.GONE);
             }
+            holder.parent.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // position is captured as final at bind time, so the callback reports the
+                    // row's position from that bind.
+                    onShopItemClickListener.onShopItemClickListener(position);
+                }
+            });
             /**
              * 作者信息
              */
@@ -186,12 +192,18 @@ public class AdapterShopItem extends AdapterBase {
             }
             if (!TextUtils.isEmpty(item.getAuthorName())) {
                 holder.tvAuthorAlis.setText(item.getAuthorName());
+            } else {
+                holder.tvAuthorAlis.setText("");
             }
             if (!TextUtils.isEmpty(item.getReContent())) {
                 holder.tvAuthorRecommend.setText(item.getReContent());
+            } else {
+                holder.tvAuthorRecommend.setText("");
             }
             if (!TextUtils.isEmpty(item.getTitle())) {
                 holder.tvSecondTitle.setText(item.getTitle());
+            } else {
+                holder.tvSecondTitle.setText("");
             }
             if (!TextUtils.isEmpty(item.getReLevel())) {
                 // The level must be numeric text, for example "4.5" gives 4.5 stars. Any other
@@ -199,12 +211,18 @@ public class AdapterShopItem extends AdapterBase {
                 Float stars = Float.valueOf(item.getReLevel());
                 holder.ratingbar.setStar(stars);
                 holder.ratingbar.setClickable(false);
+            } else {
+                holder.ratingbar.setStar(0f);
             }
             if (!TextUtils.isEmpty(item.getReComment())) {
                 holder.tvComment.setText(item.getReComment());
+            } else {
+                holder.tvComment.setText("");
             }
             if (!TextUtils.isEmpty(item.getSpecial())) {
                 holder.tvStyleOfCooking.setText(item.getSpecial());
+            } else {
+                holder.tvStyleOfCooking.setText("");
             }
         }
         return convertView;
