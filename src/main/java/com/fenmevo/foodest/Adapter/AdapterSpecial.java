@@ -1,6 +1,7 @@
 package com.fenmevo.foodest.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -94,6 +95,7 @@ public class AdapterSpecial extends AdapterBase {
                 holder.tvTime.setText(sb.toString());
                 //topicType为0的话，就是活动
                 if (item.getTopicType() == 0) {
+                    holder.tvTime.setTextColor(holder.tvTimeDefaultColors);
                     holder.tvTitle.setTextColor(context.getResources().getColor(R.color.black_gray));
                     holder.tvLabel.setTextColor(context.getResources().getColor(R.color.white));
                     holder.llTitle.setBackgroundColor(context.getResources().getColor(R.color.white));
@@ -115,6 +117,8 @@ public class AdapterSpecial extends AdapterBase {
                             break;
                     }
                 } else if (1 == item.getTopicType()) {
+                    holder.ivLabel.setVisibility(View.VISIBLE);
+                    holder.tvLabel.setVisibility(View.VISIBLE);
                     holder.ivLabel.setImageResource(R.drawable.baise);
                     holder.tvLabel.setText(context.getResources().getText(R.string.special_album));
                     holder.tvTitle.setTextColor(context.getResources().getColor(R.color.white));
@@ -134,6 +138,8 @@ public class AdapterSpecial extends AdapterBase {
                     holder.ivLabel.setVisibility(View.INVISIBLE);
                     holder.tvLabel.setVisibility(View.INVISIBLE);
                 } else if (1 == item.getTopicType()) {
+                    holder.ivLabel.setVisibility(View.VISIBLE);
+                    holder.tvLabel.setVisibility(View.VISIBLE);
                     holder.ivLabel.setImageResource(R.drawable.baise);
                     holder.tvLabel.setText(context.getResources().getText(R.string.special_album));
                     holder.tvTitle.setTextColor(context.getResources().getColor(R.color.white));
@@ -189,9 +195,11 @@ public class AdapterSpecial extends AdapterBase {
         ImageView ivCover;
         @Bind(R.id.parent)
         LinearLayout parent;
+        ColorStateList tvTimeDefaultColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            tvTimeDefaultColors = tvTime.getTextColors();
         }
     }
 
