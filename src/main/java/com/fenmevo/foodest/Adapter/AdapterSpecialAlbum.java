@@ -112,6 +112,8 @@ public class AdapterSpecialAlbum extends AdapterBase {
 
 								}
 							});
+				} else {
+					holder.ivCover.setImageResource(R.drawable.default_img);
 				}
 			} else if (item.getTextType().equals("EVALUATE")) {
 				// For EVALUATE rows the video cover wins over the cover image. If both are empty,
