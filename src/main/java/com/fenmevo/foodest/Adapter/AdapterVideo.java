@@ -87,6 +87,12 @@ public class AdapterVideo extends AdapterBase {
 				     .load(item.getThumbnailPath())
 				     .error(R.mipmap.ic_launcher)
 					.into(holder.ivCover);
+			} else {
+				// No thumbnail path: replace any earlier load on this recycled row with the launcher icon.
+				Glide.with(mContext)
+				     .load((String) null)
+				     .error(R.mipmap.ic_launcher)
+					.into(holder.ivCover);
 			}
 
 		}
