@@ -78,12 +78,17 @@ public class ShopDisBanner extends RelativeLayout implements ViewPager.OnPageCha
             mDataList.add(new ShopDisBannerInnerView(mContext));
         }
 
-        // Pager setup and indicator dots are built only on the first non-empty update; later calls
-        // just refresh the adapter.
-        if (mAdaper == null) {
-            mAdaper = new ShopDisInnerBannerAdaper(mDataList);
-            mVpShopDis.setAdapter(mAdaper);
-            mVpShopDis.addOnPageChangeListener(this);
+        // Pager setup happens on the first non-empty update and indicator dots are rebuilt whenever
+        // the page count changes; other calls just refresh the adapter.
+        if (mAdaper == null || mTips.size() != mDataList.size()) {
+            if (mAdaper == null) {
+                mAdaper = new ShopDisInnerBannerAdaper(mDataList);
+                mVpShopDis.setAdapter(mAdaper);
+                mVpShopDis.addOnPageChangeListener(this);
+            } else {
+                mAdaper.notifyDataSetChanged();
+            }
+            mCurrentPage = 0;
 
             mTips.clear();
             mLlShopBannerIndicator.removeAllViews();
