@@ -76,6 +76,7 @@ public class AtyAccountManagement extends AtyAnimBase {
     TextView tvTaskTip;
     private String cosSign;
     private String cosUrl;
+    private boolean isUploadPending;
     private List<PhotoInfo> photos = new ArrayList<>();
     /**
      * Maps each task key to whether that task is done. The tip stays visible while any value is
@@ -212,7 +213,13 @@ public class AtyAccountManagement extends AtyAnimBase {
                 photos.clear();
                 photos.addAll(resultList);
                 // cosUrl and cosSign stay null until the matching ResString events from getData()
-                // arrive.
+                // arrive; the upload then waits for them.
+                if (cosUrl == null || cosSign == null) {
+                    isUploadPending = true;
+                    BizUser.getCosSign("Aty");
+                    BizUser.getCosPath("Aty", "0");
+                    return;
+                }
                 uploadImg("foodest", cosUrl, photos.get(0).getPhotoPath(), cosSign);
 
             }
@@ -236,7 +243,8 @@ public class AtyAccountManagement extends AtyAnimBase {
 
         // Takes everything from the last dot, e.g. cosPath "u/5" and srcPath "/sd/a.jpg" give
         // "u/5.jpg".
-        String cosPathCopy = cosPath + srcPath.substring(srcPath.lastIndexOf("."));
+        int dotIndex = srcPath.lastIndexOf(".");
+        String cosPathCopy = cosPath + (dotIndex >= 0 ? srcPath.substring(dotIndex) : "");
         putObjectRequest.setCosPath(cosPathCopy);
         putObjectRequest.setSrcPath(srcPath);
         putObjectRequest.setSign(sign);
@@ -411,6 +419,10 @@ public class AtyAccountManagement extends AtyAnimBase {
                             cosSign = res.getValue();
                         } else if (res.getFlag().equals("NOTIFY_GET_COS_PATH_SUCCESS")) {
                             cosUrl = res.getValue();
+                        }
+                        if (isUploadPending && cosUrl != null && cosSign != null) {
+                            isUploadPending = false;
+                            uploadImg("foodest", cosUrl, photos.get(0).getPhotoPath(), cosSign);
                         }
 
                     }
