@@ -250,6 +250,9 @@ public class AtyAccountShow extends AtySwipeBack {
             // page one.
             showLength = 0;
             showList.clear();
+            if (showAdapter != null) {
+                showAdapter.notifyDataSetChanged();
+            }
             if (showCall != null) {
                 showCall.cancel();
             }
@@ -303,7 +306,7 @@ public class AtyAccountShow extends AtySwipeBack {
                 }else {
                     objTemp.setCollected(false);
                 }
-                objTemp.setCollectionTotal(showList.get(position).getCollectionTotal());
+                objTemp.setCollectionTotal(showList.get(position).getCollectionTotal() + (isCollected ? 1 : -1));
             }
             //点赞
             if (oriPraised != isPraised) {
@@ -312,7 +315,7 @@ public class AtyAccountShow extends AtySwipeBack {
                 }else {
                     objTemp.setLiked(false);
                 }
-                objTemp.setLikeTotal(showList.get(position).getLikeTotal());
+                objTemp.setLikeTotal(showList.get(position).getLikeTotal() + (isPraised ? 1 : -1));
             }
             //评论
             if(commentNum > oriCommentNum) {
