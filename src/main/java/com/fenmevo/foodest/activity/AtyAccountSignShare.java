@@ -95,8 +95,8 @@ public class AtyAccountSignShare extends AtyAnimBase {
 				LogUtils.e("## wh:"+wh[0]+", y:"+wh[1] + ", width:"+llShare.getWidth() + ", height:"+llShare.getHeight());
 				ScreenShareShootUtils.shoot(AtyAccountSignShare.this, wh[0], wh[1], llShare.getWidth(), llShare.getHeight());
 
-				// cosUrl and cosSign are read when this thread runs. If their bus events have not
-				// arrived yet, null is passed.
+				// cosUrl and cosSign are read when this thread runs. shareCapture posts only after
+				// both bus events have arrived.
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
@@ -177,15 +177,17 @@ public class AtyAccountSignShare extends AtyAnimBase {
 										public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 											super.onLoadingComplete(imageUri, view, loadedImage);
 											isBgLoaded = true;
-											// Whichever of the two loads finishes last triggers
-											// the capture.
+											// Whichever of the loads and COS responses finishes
+											// last triggers the capture.
 											shareCapture();
 										}
 									});
 						} else if (s.getFlag().equals("NOTIFY_GET_COS_SIGN_SUCCESS")) {
 							cosSign = s.getValue();
+							shareCapture();
 						} else if (s.getFlag().equals("NOTIFY_GET_COS_PATH_SUCCESS")) {
 							cosUrl = s.getValue();
+							shareCapture();
 						}
 					}
 				});
@@ -193,11 +195,11 @@ public class AtyAccountSignShare extends AtyAnimBase {
 	}
 
 	/**
-	 * Both images must be on screen before the shot. Posting to the handler runs the shot on a
+	 * Both images must be on screen and the COS sign and path known before the shot. Posting to the handler runs the shot on a
 	 * later loop turn, not inside this call.
 	 */
 	private void shareCapture() {
-		if (isQrCodeLoaded && isBgLoaded) {
+		if (isQrCodeLoaded && isBgLoaded && cosSign != null && cosUrl != null) {
 			shareHandler.sendEmptyMessage(0);
 		}
 	}
@@ -217,9 +219,8 @@ public class AtyAccountSignShare extends AtyAnimBase {
 		public void onClick(View v) {
 			switch (v.getId()) {
 				case R.id.iv_weixin:
-					// Params are built on the first tap and reused. The image URL is read at that
-					// moment, so a tap before the upload's onSuccess keeps the earlier value on
-					// later taps.
+					// Params are built on the first tap and reused. The upload's onSuccess clears
+					// them, so a tap after it rebuilds them with the uploaded image URL.
 					if (wxParam == null) {
 						initWeixinParam();
 					}
@@ -341,6 +342,7 @@ public class AtyAccountSignShare extends AtyAnimBase {
 				LogUtils.e("## access_url:"+result.access_url);
 				// Share params built after this point use the uploaded image's URL.
 				mShareInfo.setImageUrl(result.access_url);
+				wxParam = qqParam = snParam = ccParam = znParam = null;
 			}
 
 			@Override
