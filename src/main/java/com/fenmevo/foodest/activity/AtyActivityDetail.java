@@ -323,7 +323,7 @@ public class AtyActivityDetail extends AtySwipeBack implements AdapterCommentIte
                     public void call(MyList list) {
                         // An empty page ends a running refresh. The empty view shows only if no
                         // comments were ever received.
-                        if (list.getList().size() == 0) {
+                        if (list.getClazz().equals(ResComment.class) && list.getList().size() == 0) {
                             if (prsvAty.isRefreshing()) {
                                 prsvAty.onRefreshComplete();
                                 HJToast.showShort("没有更多的评论了");
@@ -360,6 +360,9 @@ public class AtyActivityDetail extends AtySwipeBack implements AdapterCommentIte
                             resetEtComment();
 //                            刷新列表
                             commentList.clear();
+                            if (itemAdapter != null) {
+                                itemAdapter.notifyDataSetChanged();
+                            }
                             // After clearing, the first page is fetched again, and its rows come
                             // back through the MyList handler.
                             if (isUserOnline) {
@@ -385,6 +388,9 @@ public class AtyActivityDetail extends AtySwipeBack implements AdapterCommentIte
                             resetEtComment();
 //                            刷新列表
                             commentList.clear();
+                            if (itemAdapter != null) {
+                                itemAdapter.notifyDataSetChanged();
+                            }
                             if (isUserOnline) {
                                 commentCall = BizBanner.getCommentList(mAtyId, "", "", "", MyApplication.getUserInfo().getId());
                             } else {
@@ -650,6 +656,7 @@ public class AtyActivityDetail extends AtySwipeBack implements AdapterCommentIte
         tvCommentSend.setVisibility(View.GONE);
         etItemRec.setText("");
         etItemRec.setFocusableInTouchMode(false);
+        isReply = false;
 //        恢复hint
         etItemRec.setHint(mLastHint);
         hideKeyBoard(etItemRec);
@@ -670,7 +677,9 @@ public class AtyActivityDetail extends AtySwipeBack implements AdapterCommentIte
             mItemComment = comment;
 
 //            暂存hint
-            mLastHint = etItemRec.getHint().toString();
+            if (TextUtils.isEmpty(mLastHint)) {
+                mLastHint = etItemRec.getHint().toString();
+            }
 //            为了回复
             etItemRec.setHint("回复:" + comment.getUserName());
             llItemNum.setVisibility(View.GONE);
@@ -689,7 +698,7 @@ public class AtyActivityDetail extends AtySwipeBack implements AdapterCommentIte
 
     /**
      * Starts a reply from a comment body. It clears the replied-user fields on the list's own
-     * object and leaves mReplyType as it is.
+     * object and resets mReplyType to 0.
      */
     private AdapterCommentItem.OnContentClickListener onContentClickListener = new AdapterCommentItem.OnContentClickListener() {
         @Override
@@ -702,6 +711,9 @@ public class AtyActivityDetail extends AtySwipeBack implements AdapterCommentIte
                 mRepInfo.setRepliedUserName("");
 
                 isReply = true;
+                mReplyType = 0;
+                mParentPosition = position;
+                mChildPosition = 0;
                 llItemNum.setVisibility(View.GONE);
                 tvCommentSend.setVisibility(View.VISIBLE);
                 etItemRec.setText("");
@@ -775,6 +787,7 @@ public class AtyActivityDetail extends AtySwipeBack implements AdapterCommentIte
                 mRepInfo = resComment;
                 mRepInfo.setCommentId(mainCommentId);
                 isReply = true;
+                mReplyType = 0;
                 llItemNum.setVisibility(View.GONE);
                 tvCommentSend.setVisibility(View.VISIBLE);
             }
@@ -824,9 +837,8 @@ public class AtyActivityDetail extends AtySwipeBack implements AdapterCommentIte
 //                            清空hint
                             etItemRec.setHint("");
 
-                            // Keeps the text after the first colon. With no colon, indexOf gives
-                            // -1 and the whole text stays: "re:hi" becomes "hi", "hi" stays "hi".
-                            content = content.substring(content.indexOf(":") + 1);
+                            // The "回复:" prefix lives only in the hint, so the text is sent as
+                            // typed.
 
                             // A blank reply sends nothing, shows no message, and leaves reply mode
                             // on.
@@ -1065,6 +1077,9 @@ public class AtyActivityDetail extends AtySwipeBack implements AdapterCommentIte
         public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             // Pull-down drops the loaded comments and asks for the first page again.
             commentList.clear();
+            if (itemAdapter != null) {
+                itemAdapter.notifyDataSetChanged();
+            }
             if (commentCall != null) {
                 commentCall.cancel();
             }
