@@ -491,6 +491,7 @@ public class AtyArticleDetail extends AtySwipeBack implements PullToRefreshBase.
         // instead of focusing directly.
         etItemRec.setFocusableInTouchMode(false);
         etItemRec.setHint(mLastHint);
+        isReply = false;
         hideKeyBoard(etItemRec);
     }
 
@@ -658,14 +659,11 @@ public class AtyArticleDetail extends AtySwipeBack implements PullToRefreshBase.
                     return;
                 }
 
-                // The reply branch strips the name prefix before sending.
+                // The reply branch sends the text as typed.
                 if (isReply) { // 回复评论
                     String content1 = etItemRec.getText().toString();
                     etItemRec.setHint("");
-                    // Keeps only the text after the first ':', so "Tom:hello" becomes "hello".
-                    // With no ':' anywhere, indexOf gives -1 and the whole text is kept. A colon
-                    // inside the message itself also cuts everything before it.
-                    content1 = content1.substring(content1.indexOf(":") + 1);
+                    // The name prefix lives only in the hint, so the text is sent as typed.
                     if (!TextUtils.isEmpty(content1.trim())) {
                         mReplyContent = content1;
                         // mReplyType 1 replies to a top-level comment picked in onCommentClick;
@@ -1982,8 +1980,10 @@ public class AtyArticleDetail extends AtySwipeBack implements PullToRefreshBase.
         ResComment comment = commentList.get(position);
         rlCommentArea.setVisibility(View.VISIBLE);
         mItemComment = comment;
-        // The current hint is saved before it is replaced, so resetEtComment can put it back.
-        mLastHint = etItemRec.getHint().toString();
+        // The default hint is saved before a reply hint replaces it, so resetEtComment can put it back.
+        if (!isReply) {
+            mLastHint = etItemRec.getHint().toString();
+        }
         etItemRec.setHint("回复:" + comment.getUserName());
         llItemNum.setVisibility(View.GONE);
         tvCommentSend.setVisibility(View.VISIBLE);
