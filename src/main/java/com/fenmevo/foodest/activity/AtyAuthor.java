@@ -315,8 +315,11 @@ public class AtyAuthor extends AtyAnimBase implements ViewPager.OnPageChangeList
                                         // Keeps only the top 162dp of the scaled image, for
                                         // example 486px at density 3. The scaled copy is then
                                         // recycled.
-                                        ivBg.setImageBitmap(Bitmap.createBitmap(bp,0,0,mScreenWidth, DensityUtils.dp2px(AtyAuthor.this,162)));
-                                        bp.recycle();
+                                        Bitmap cropped = Bitmap.createBitmap(bp,0,0,mScreenWidth, Math.min(bp.getHeight(), DensityUtils.dp2px(AtyAuthor.this,162)));
+                                        ivBg.setImageBitmap(cropped);
+                                        if (cropped != bp) {
+                                            bp.recycle();
+                                        }
                                     }
                                 }
                             });
