@@ -30,6 +30,7 @@ public class AtyChgNickName extends AtyAnimBase {
     private String userId;
 
     private Subscription subChgNickName;
+    private String sentNickName;
 
 
     @Bind(R.id.ll_left)
@@ -55,12 +56,12 @@ public class AtyChgNickName extends AtyAnimBase {
         tvHeadTitle.setVisibility(View.GONE);
         tvHeadRight.setText( getResources().getText(R.string.account_save));
         tvHeadRight.setOnClickListener(this);
-        // Without a stored name, the placeholder text is placed as real text, not as a hint, so
-        // saving it unedited submits it as the name.
+        // Without a stored name, the placeholder text is shown as a hint, so saving it unedited
+        // is rejected as an empty name.
         if(MyApplication.getUserInfo()!=null && MyApplication.getUserInfo().getName()!=null) {
             etNickName.setText(MyApplication.getUserInfo().getName());
         }else{
-            etNickName.setText("未设置昵称");
+            etNickName.setHint("未设置昵称");
         }
         etNickName.requestFocus() ;//获取焦点 光标出现
 
@@ -88,10 +89,8 @@ public class AtyChgNickName extends AtyAnimBase {
                         //修改昵称成功
                         if(str.equals("NOTIFY_CHG_NAME_SUCCESS")){
                             HJToast.showShort("恭喜您修改昵称成功");
-                            // The field is read again at success time, so the name stored locally
-                            // is whatever the field holds then.
-                            nickName = etNickName.getText().toString().trim();
-                            MyApplication.getUserInfo().setName(nickName);
+                            // The name stored locally is the one that was sent to the server.
+                            MyApplication.getUserInfo().setName(sentNickName);
                             atyFinish();
                         }
 
@@ -124,6 +123,7 @@ public class AtyChgNickName extends AtyAnimBase {
                 // Trimming makes a whitespace-only name count as empty, so it is rejected.
                 nickName = etNickName.getText().toString().trim();
                 if(!TextUtils.isEmpty(nickName)){
+                    sentNickName = nickName;
                     BizUser.updateUserName(userId,nickName);
                 }else{
                     HJToast.showShort("用户名不能为空");
