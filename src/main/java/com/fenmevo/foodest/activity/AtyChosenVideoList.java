@@ -203,6 +203,9 @@ public class AtyChosenVideoList extends Aty_Base {
 
         if (mDataList.size() == 0) {
             mLlNoData.setVisibility(View.VISIBLE);
+            if (mAdapterChosenVideoList != null) {
+                mAdapterChosenVideoList.notifyDataSetChanged();
+            }
         } else {
             mLlNoData.setVisibility(View.GONE);
 
@@ -251,6 +254,7 @@ public class AtyChosenVideoList extends Aty_Base {
         }
         // A new key restarts paging, so the next response replaces the list instead of appending
         // to it.
+        mLastPlayIndex = -1;
         mPage=0;
         BizVideo.getVideoByCategory(mFilterKey,""+mPage);
         tvHeadTitle.setText(mFilterKey);
@@ -272,6 +276,7 @@ public class AtyChosenVideoList extends Aty_Base {
         super.onPause();
         // The listener is removed and nulled so that continuePlay attaches exactly one new
         // listener on resume.
+        mHandler.removeCallbacksAndMessages(null);
         GSYVideoManager.onPause();
         if (mInnerRecyclerView != null) {
             mInnerRecyclerView.removeOnScrollListener(mMyRecyclerviewScrollListener);
