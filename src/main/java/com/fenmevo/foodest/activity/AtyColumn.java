@@ -124,6 +124,7 @@ public class AtyColumn extends AtyAnimBase implements PullToRefreshBase.OnRefres
     private String userAvatarImg;
     private Bitmap gaosiBmp;
     private String mTimeStamp;
+    private Integer parentBaseHeight;
     /**
      * Opens the avatar in an image pager at index 0. The list always holds exactly one entry, so
      * that index is valid with or without an avatar URL.
@@ -496,8 +497,8 @@ public class AtyColumn extends AtyAnimBase implements PullToRefreshBase.OnRefres
             if (!TextUtils.isEmpty(resColumnAuthor.getImgCover())) {
                 userAvatarImg = resColumnAuthor.getImgCover();
                 if (CommonUtil.getNetType(MyApplication.context)==-1) {
-                    imageLoader.displayImage("file://" + LocalCacheUtil.getLocalImageUrl(resColumnAuthor.getImgCover()), ivAvatar, options1);
-                    imageLoader.displayImage("file://" + LocalCacheUtil.getLocalImageUrl(resColumnAuthor.getImgCover()), ivHeadAvatar, options1);
+                    imageLoader.displayImage("file://" + LocalCacheUtil.getLocalImageUrl(CommonUtil.getFitableUrl(this,resColumnAuthor.getImgCover(),63,63)), ivAvatar, options1);
+                    imageLoader.displayImage("file://" + LocalCacheUtil.getLocalImageUrl(CommonUtil.getFitableUrl(this,resColumnAuthor.getImgCover(),25,25)), ivHeadAvatar, options1);
                 } else {
                     // Each avatar view requests its own fitted size (63x63 and 25x25) and caches
                     // the result under the requested URI.
@@ -608,10 +609,13 @@ public class AtyColumn extends AtyAnimBase implements PullToRefreshBase.OnRefres
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) parent
                 .getLayoutParams();
         // The parent shrinks by 18 px for each item after the first. Five items take 72 px off its
-        // current height.
+        // original height.
+        if (parentBaseHeight == null) {
+            parentBaseHeight = params.height;
+        }
         FrameLayout
                 .LayoutParams adjustParams = new FrameLayout.LayoutParams
-                (params.width, params.height - (dataList.size() - 1) * 18);
+                (params.width, parentBaseHeight - (dataList.size() - 1) * 18);
         parent.setLayoutParams(adjustParams);
     }
 
