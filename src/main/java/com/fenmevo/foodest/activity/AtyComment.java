@@ -72,8 +72,8 @@ public class AtyComment extends AtyAnimBase implements PullToRefreshBase.OnRefre
     private String mTimeStamp;
     private Call bannerCall;
     /**
-     * Running total of comments received across all pages. It stays 0 only while every response so
-     * far has been empty.
+     * Running total of comments received across all pages. It is reset on pull-down, so it stays 0
+     * only while every response since the last reload has been empty.
      */
     private int length = 0;
 
@@ -114,11 +114,12 @@ public class AtyComment extends AtyAnimBase implements PullToRefreshBase.OnRefre
                 // ignored.
                 if (myList.getClazz().equals(ResMsgComment.class)) {
                     length = length + myList.getList().size();
-                    // The empty view is shown only when nothing has ever arrived. An empty page
-                    // after earlier data goes to setCommentData, which reports that there is no
-                    // more.
+                    // The empty view is shown only when nothing has arrived since the last reload.
+                    // An empty page after earlier data goes to setCommentData, which reports that
+                    // there is no more.
                     if (length == 0) {
                         llNoData.setVisibility(View.VISIBLE);
+                        prsvComment.onRefreshComplete();
                     } else {
                         setCommentData(myList.getList());
                     }
@@ -275,8 +276,12 @@ public class AtyComment extends AtyAnimBase implements PullToRefreshBase.OnRefre
             }
         } else {
             // The list is cleared before the request so the first page replaces the old items
-            // instead of following them. mTimeStamp and length are left unchanged.
+            // instead of following them. The count restarts; mTimeStamp is left unchanged.
             commentList.clear();
+            length = 0;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             BizUser.getMsgList("COMMENT", "", ResMsgComment.class);
         }
     }
