@@ -122,6 +122,7 @@ public class AtyCommunityEdit extends AtyAnimBase implements AdapterGridViewShow
     private List<String> listCosUrl = new ArrayList<>();
     private List<String> listCosSign = new ArrayList<>();
     private String contentId = "";
+    private String showContentId = "";
     private String token;
     private String showType;
     private StringBuilder imageUrls = new StringBuilder("");
@@ -266,14 +267,16 @@ public class AtyCommunityEdit extends AtyAnimBase implements AdapterGridViewShow
 
     /**
      * Re-enables publishing and releases the back-key lock when the screen returns to the
-     * foreground.
+     * foreground, unless a publish is still in progress.
      */
     @Override
     protected void onResume() {
         Log.e(TAG, "onResume: ");
         super.onResume();
-        isScreenLocked = false;
-        tvHeadRight.setClickable(true);
+        if (mLoadingView.getVisibility() != View.VISIBLE) {
+            isScreenLocked = false;
+            tvHeadRight.setClickable(true);
+        }
     }
 
     @Override
@@ -290,6 +293,7 @@ public class AtyCommunityEdit extends AtyAnimBase implements AdapterGridViewShow
                             CommonUtil.showScore(AtyCommunityEdit.this, mission.getMissionValue(), R.string.account_score_show_done);
                             //在url中添上获取的contentId
                             shareStr.append(mission.getShowContentId());
+                            showContentId = String.valueOf(mission.getShowContentId());
                             //设置跳转url
                             mShareInfo.setDstUrl(shareStr.toString());
                             // The Sina share is made only after the server confirms the post,
@@ -336,6 +340,7 @@ public class AtyCommunityEdit extends AtyAnimBase implements AdapterGridViewShow
                             LogUtils.e("## mission 2 :" + mission.toString());
                             HJToast.showShort("发布成功");
                             shareStr.append(mission.getShowContentId());
+                            showContentId = String.valueOf(mission.getShowContentId());
                             //设置跳转url
                             mShareInfo.setDstUrl(shareStr.toString());
                             if (shareToSina) {
@@ -407,10 +412,10 @@ public class AtyCommunityEdit extends AtyAnimBase implements AdapterGridViewShow
                         if (s.equals(shareSuccess)) {
                             // 分享成功积分任务
                             if (!MyApplication.getUserInfo().isShareMissionDone()) {
-                                BizUser.countContent(contentId, "SHARE", ResScoreShare.class);
+                                BizUser.countContent(showContentId, "SHARE", ResScoreShare.class);
                             } else {
                                 //分享成功统计数量
-                                BizUser.countContent(contentId, "SHARE", ResScoreShare2.class);
+                                BizUser.countContent(showContentId, "SHARE", ResScoreShare2.class);
                             }
                         }
                     }
@@ -555,7 +560,7 @@ public class AtyCommunityEdit extends AtyAnimBase implements AdapterGridViewShow
                 } else {
                     giveUpEditConfirm();
                 }
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -898,17 +903,18 @@ public class AtyCommunityEdit extends AtyAnimBase implements AdapterGridViewShow
                     @Override
                     public void onSuccess(COSRequest cosRequest, COSResult cosResult) {
                         PutObjectResult result = (PutObjectResult) cosResult;
-                        if (result != null) {
+                        Handler handler = uploadHandler;
+                        if (result != null && handler != null) {
                             if (showType.equals("IMAGE")) {
                                 // 如果是最后一个url，将url进行拼接后转string
                                 if (mIndex == photos.size() - 1) {
                                     imageUrls.append(result.access_url);
-                                    uploadHandler.sendEmptyMessage(0);
+                                    handler.sendEmptyMessage(0);
                                 } else {
                                     mIndex++;
                                     imageUrls.append(result.access_url);
                                     imageUrls.append(",");
-                                    uploadHandler.sendEmptyMessage(1);
+                                    handler.sendEmptyMessage(1);
                                 }
                             } else if (showType.equals("VIDEO")) {
                                 // For a video, imageUrls holds only the thumbnail URL. The video's
@@ -916,20 +922,28 @@ public class AtyCommunityEdit extends AtyAnimBase implements AdapterGridViewShow
                                 if (mIndex == 0) {
                                     imageUrls.append(result.access_url);
                                     mIndex++;
-                                    uploadHandler.sendEmptyMessage(1);
+                                    handler.sendEmptyMessage(1);
                                 } else if (mIndex == 1) {
                                     videoUrlResult = result.access_url;
-                                    uploadHandler.sendEmptyMessage(0);
+                                    handler.sendEmptyMessage(0);
                                 }
                             }
                         }
                     }
 
                     @Override
-                    public void onFailed(COSRequest cosRequest, COSResult cosResult) {
-                        HJToast.showShort("上传出错, 原因：" + cosResult.msg);
+                    public void onFailed(COSRequest cosRequest, final COSResult cosResult) {
                         LogUtils.e("## userAvatar 上传腾讯云出错, 错误代码:" + cosResult.code + ", 错误信息：" + cosResult.msg);
-                        tvHeadRight.setClickable(true);
+                        pbLoadHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                HJToast.showShort("上传出错, 原因：" + cosResult.msg);
+                                isScreenLocked = false;
+                                mLoadingView.setVisibility(View.GONE);
+                                mLoadingView.cancelLoadingAnim();
+                                tvHeadRight.setClickable(true);
+                            }
+                        });
                     }
                 });
 
@@ -1082,6 +1096,13 @@ public class AtyCommunityEdit extends AtyAnimBase implements AdapterGridViewShow
                 // COS paths and signatures are read by the same index as the file. The entries
                 // were prefetched in initData and appended in the order their responses arrived.
                 // For a video, entry 0 belongs to the thumbnail and entry 1 to the video file.
+                if (listCosUrl.size() <= mIndex || listCosSign.size() <= mIndex) {
+                    HJToast.showShort("上传准备中，请稍后重试");
+                    tvHeadRight.setClickable(true);
+                    mLoadingView.setVisibility(View.GONE);
+                    mLoadingView.cancelLoadingAnim();
+                    return;
+                }
                 if (showType.equals("IMAGE")) {
                     if (listCosSign != null && listCosSign.size() > 0) {
                         uploadFile("foodest", listCosUrl.get(mIndex), photos.get(mIndex).path, listCosSign.get(mIndex));
