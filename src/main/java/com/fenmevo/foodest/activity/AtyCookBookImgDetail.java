@@ -471,6 +471,7 @@ public class AtyCookBookImgDetail extends AtySwipeBack implements PullToRefreshB
         tvCommentSend.setVisibility(View.GONE);
         etItemRec.setText("");
         etItemRec.setFocusableInTouchMode(false);
+        isReply = false;
         hideKeyBoard(etItemRec);
     }
 
@@ -1550,10 +1551,7 @@ public class AtyCookBookImgDetail extends AtySwipeBack implements PullToRefreshB
                 if (isReply) {
                     String content = etItemRec.getText().toString();
                     etItemRec.setHint("");
-                    // keep only the text after the "reply:" prefix
-                    content = content.substring(content.indexOf(":") + 1);
-                    // Only text after the first colon is sent. Text with no colon is kept whole,
-                    // since indexOf gives -1 and the cut starts at 0. For "a:b" only "b" goes out.
+                    // The "回复:" prefix lives only in the hint, so the text is sent as typed.
                     if (!TextUtils.isEmpty(content.trim())) {
                         mReplyContent = content;
                         if (mReplyType == 1) {
@@ -1701,6 +1699,9 @@ public class AtyCookBookImgDetail extends AtySwipeBack implements PullToRefreshB
             mRepInfo.setRepliedUserId(null);
             mRepInfo.setRepliedUserName(null);
             isReply = true;
+            mReplyType = 0;
+            mParentPosition = position;
+            mChildPosition = 0;
             llItemNum.setVisibility(View.GONE);
             tvCommentSend.setVisibility(View.VISIBLE);
             etItemRec.setText("");
@@ -1767,6 +1768,7 @@ public class AtyCookBookImgDetail extends AtySwipeBack implements PullToRefreshB
             mRepInfo = resComment;
             mRepInfo.setCommentId(commentId);
             isReply = true;
+            mReplyType = 0;
             llItemNum.setVisibility(View.GONE);
             tvCommentSend.setVisibility(View.VISIBLE);
         }
@@ -1888,8 +1890,8 @@ public class AtyCookBookImgDetail extends AtySwipeBack implements PullToRefreshB
     }
 
     /**
-     * Starts a reply to a top-level comment (mReplyType 1, sent with mItemComment). The current
-     * hint is saved in mLastHint so it can be restored when the box loses focus or the reply is
+     * Starts a reply to a top-level comment (mReplyType 1, sent with mItemComment). Outside reply
+     * mode the current hint is saved in mLastHint so it can be restored when the box loses focus or the reply is
      * sent. The size check keeps a stale position from indexing past the list.
      */
     @Override
@@ -1899,7 +1901,9 @@ public class AtyCookBookImgDetail extends AtySwipeBack implements PullToRefreshB
             ResComment comment = commentList.get(position);
             rlCommentArea.setVisibility(View.VISIBLE);
             mItemComment = comment;
-            mLastHint = etItemRec.getHint().toString();
+            if (!isReply) {
+                mLastHint = etItemRec.getHint().toString();
+            }
             etItemRec.setHint("回复:" + comment.getUserName());
             llItemNum.setVisibility(View.GONE);
             tvCommentSend.setVisibility(View.VISIBLE);
