@@ -224,6 +224,7 @@ public class AtyCookBookType extends AtyAnimBase {
             lvContent.setVisibility(View.VISIBLE);
         }
         secondItemClassList.addAll(list);
+        secondClassList.clear();
         // Each first-level category gets exactly one group, even an empty one, which keeps the
         // indices of both lists aligned.
         for (int i = 0; i < firstClassList.size(); i++) {
