@@ -80,6 +80,9 @@ public class AtyCookQuery extends AtyAnimBase implements PullToRefreshBase.OnRef
         super.onResume();
         // Every return to the foreground reloads the list from the start.
         contentList.clear();
+        length = 0;
+        if (itemAdapter != null)
+            itemAdapter.notifyDataSetChanged();
         // Cancel any request still running so only one load is in flight at a time.
         if (contentCall != null)
             contentCall.cancel();
@@ -166,6 +169,9 @@ public class AtyCookQuery extends AtyAnimBase implements PullToRefreshBase.OnRef
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         contentList.clear();
+        length = 0;
+        if (itemAdapter != null)
+            itemAdapter.notifyDataSetChanged();
         if (contentCall != null)
             contentCall.cancel();
         contentCall = BizBanner.getCookList("", id, ResItemCookBookSearch.class);
