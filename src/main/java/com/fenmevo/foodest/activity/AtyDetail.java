@@ -1,5 +1,6 @@
 package com.fenmevo.foodest.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -219,7 +220,11 @@ public class AtyDetail extends AtyAnimBase{
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.stopLoading();
-                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    LogUtils.d("## no app can open link");
+                }
                 return true;
             }
 
