@@ -249,6 +249,9 @@ public class AtyEvaluatingImgDetail extends AtySwipeBack{
         // setRecData appends to recList, so it is emptied first to keep a resume from duplicating
         // the recommendations.
         recList.clear();
+        if (recAdapter != null) {
+            recAdapter.notifyDataSetChanged();
+        }
         // Extras from a Bundle take priority. The fallback reads the plain intent extra with the
         // same key.
         if (!TextUtils.isEmpty(bundle.getString("contentId"))) {
@@ -292,7 +295,9 @@ public class AtyEvaluatingImgDetail extends AtySwipeBack{
             shareStr.append("&share=1");
         }
 
-        BizUser.countContent(contentId, "READ", ResScoreRead.class);
+        if (!TextUtils.isEmpty(contentId)) {
+            BizUser.countContent(contentId, "READ", ResScoreRead.class);
+        }
     }
 
     /**
@@ -692,7 +697,8 @@ public class AtyEvaluatingImgDetail extends AtySwipeBack{
     }
 
     /**
-     * The adapter is created on the first non-empty list, and later lists only append and notify.
+     * The adapter is created on the first non-empty list, and later lists append, reset the column
+     * count and notify.
      * The column count equals the item count, so the items lie in one horizontal row.
      */
     private void setRecData(List<ResItemRecommend> list) {
@@ -713,6 +719,7 @@ public class AtyEvaluatingImgDetail extends AtySwipeBack{
                     myHorizontalGridView.setMyColumnWidth(DensityUtils.dp2px(this, 159));
                 }
             } else {
+                myHorizontalGridView.setNumColumns(recList.size());
                 recAdapter.notifyDataSetChanged();
             }
         } else {
