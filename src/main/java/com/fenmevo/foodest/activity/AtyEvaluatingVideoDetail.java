@@ -155,6 +155,7 @@ public class AtyEvaluatingVideoDetail extends AtySwipeBack {
      */
     private boolean isPlay;
     private boolean isPause;
+    private boolean isScrollPaused;
 
     private ShareInfo mShareInfo = new ShareInfo();
     private AdapterGridViewRecommend recAdapter;
@@ -358,9 +359,11 @@ public class AtyEvaluatingVideoDetail extends AtySwipeBack {
 
                     LogUtils.e("## color:" + hAlpha.toString() + ", t:" + t + ", alpha" + alpha);
                     mRlHead.setBackgroundColor(Color.parseColor(hAlpha.toString()));
-                    // This runs on every scroll event inside the video range, which undoes the
-                    // pause below when the user scrolls back up.
-                    GSYVideoManager.onResume();
+                    // This undoes the pause below when the user scrolls back up.
+                    if (isScrollPaused) {
+                        isScrollPaused = false;
+                        GSYVideoManager.onResume();
+                    }
                 } else {
                     mTvTitleHead.setVisibility(View.VISIBLE);
                     if (mLlShopHead.getVisibility() != View.VISIBLE) {
@@ -371,6 +374,7 @@ public class AtyEvaluatingVideoDetail extends AtySwipeBack {
                     // left as they are.
                     if (videoPlayer.getCurrentState() == 2) {
                         GSYVideoManager.onPause();
+                        isScrollPaused = true;
                     }
                 }
 
@@ -657,6 +661,9 @@ public class AtyEvaluatingVideoDetail extends AtySwipeBack {
 
         Bundle bundle = getIntent().getExtras();
         recList.clear();
+        if (recAdapter != null) {
+            recAdapter.notifyDataSetChanged();
+        }
 
         if (!TextUtils.isEmpty(bundle.getString("contentId"))) {
             contentId = bundle.getString("contentId");
@@ -703,7 +710,9 @@ public class AtyEvaluatingVideoDetail extends AtySwipeBack {
             shareStr.append("&share=1");
         }
         // This runs on every resume, so each return to the page reports another read.
-        BizUser.countContent(contentId, "READ", ResScoreRead.class);
+        if (!TextUtils.isEmpty(contentId)) {
+            BizUser.countContent(contentId, "READ", ResScoreRead.class);
+        }
     }
 
     @Override
@@ -1086,6 +1095,7 @@ public class AtyEvaluatingVideoDetail extends AtySwipeBack {
                 myHorizontalGridView.setMyColumnWidth(DensityUtils.dp2px(this, 159));
             }
         } else {
+            myHorizontalGridView.setNumColumns(recList.size());
             recAdapter.notifyDataSetChanged();
         }
     }
