@@ -114,6 +114,9 @@ public class AtyFans extends AtyAnimBase implements PullToRefreshBase.OnRefreshL
         // first. An empty cursor asks for the first page.
         length = 0;
         fansList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         BizShow.getFans(mAuthorId, "");
     }
 
@@ -260,7 +263,12 @@ public class AtyFans extends AtyAnimBase implements PullToRefreshBase.OnRefreshL
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // Pull-down starts again from page one, and the next MyList event refills the cleared
         // list.
+        length = 0;
+        mLastItemPhone = null;
         fansList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         BizShow.getFans(mAuthorId, "");
     }
 
