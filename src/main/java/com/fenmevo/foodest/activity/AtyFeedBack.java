@@ -71,10 +71,12 @@ public class AtyFeedBack extends AtyAnimBase{
 			String content=etFeedbackContent.getText().toString().trim();
 			String phone=etFeedbackPhone.getText().toString().trim();
 			// Empty content shows a toast. A phone that fails ParamValidUtil.isMobile sends
-			// nothing and shows no toast.
+			// nothing and shows a toast.
 			if (!TextUtils.isEmpty(content)){
 				if (ParamValidUtil.isMobile(phone)){
 					BizUser.addFeedBack(content,phone);
+				}else {
+					HJToast.showShort("请输入正确的手机号码！");
 				}
 			}else {
 				HJToast.showShort("反馈内容不能为空！");
