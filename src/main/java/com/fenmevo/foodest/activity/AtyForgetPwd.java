@@ -176,7 +176,7 @@ public class AtyForgetPwd extends AtyAnimBase {
      * and NOTIFY_GETCHECKCODE_SUCCESS then starts the countdown.
      */
     private void getCode() {
-        String phone = metPhone.getText().toString();
+        String phone = metPhone.getText().toString().trim();
         if (ParamValidUtil.isMobile(phone))
             BizUser.checkPhone(phone, "2", "");
     }
@@ -286,8 +286,10 @@ public class AtyForgetPwd extends AtyAnimBase {
     private int time = 60;
 
     private void countDown() {
-        // A new Timer is created for each countdown. Making the label unclickable prevents a
-        // second request while one is running.
+        // A new Timer is created for each countdown, and a running one is cancelled first, so
+        // only one countdown ticks.
+        if (timer != null)
+            timer.cancel();
         timer = new Timer();
         tvGetCheckcode.setClickable(false);
         time = 60;
@@ -297,7 +299,9 @@ public class AtyForgetPwd extends AtyAnimBase {
                 // The timer thread decrements time, and the message's what field carries the
                 // seconds left. The first tick runs at once and sends 59, so the label shows
                 // "(59s)" right away. The label resets when 0 arrives, about 59 s later.
-                handler.sendEmptyMessage(--time);
+                Handler h = handler;
+                if (h != null)
+                    h.sendEmptyMessage(--time);
             }
         }, 0, 1000);
     }
@@ -321,6 +325,7 @@ public class AtyForgetPwd extends AtyAnimBase {
 
     @Override
     protected void onDestroy() {
+        registHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         if (timer != null) {
             timer.cancel();
