@@ -91,6 +91,7 @@ public class AtyLabel extends AtyAnimBase implements PullToRefreshBase.OnRefresh
      */
     private boolean keyWordChanged = false;
     private boolean canNotAddLabel = false;//是否禁止添加标签
+    private String addingLabelName;
 
     @Override
     protected int getContentViewSourceId() {
@@ -199,6 +200,7 @@ public class AtyLabel extends AtyAnimBase implements PullToRefreshBase.OnRefresh
                     if (length == 0) {
                         llNoSearchData.setVisibility(View.VISIBLE);
                         mtvSearch.setVisibility(View.GONE);
+                        prsvLabel.onRefreshComplete();
                     } else {
                         mtvSearch.setVisibility(View.VISIBLE);
                         setSearchLabelData(list.getList());
@@ -213,8 +215,7 @@ public class AtyLabel extends AtyAnimBase implements PullToRefreshBase.OnRefresh
         Subscription subLabel = mBus.toObserverable(ResString.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResString>() {
             @Override
             public void call(ResString res) {
-                // Reply to BizShow.addLabel. The title is read from the box when the reply
-                // arrives, so it relies on the text not having changed since the request.
+                // Reply to BizShow.addLabel. The title is the one sent with the request.
                 if (res.getFlag().equals("ADD_LABEL")) {
                     HJToast.showShort("新建标签成功!");
                     pbLoad.setVisibility(View.INVISIBLE);
@@ -223,7 +224,7 @@ public class AtyLabel extends AtyAnimBase implements PullToRefreshBase.OnRefresh
                     }
                     ResLabelBase label = new ResLabelBase();
                     label.setSelected(true);
-                    label.setTitle(etSearch.getText().toString().trim());
+                    label.setTitle(addingLabelName);
                     listResult.add(label);
                     mtvResult.setTagList(listResult);
                     etSearch.setText("");
@@ -237,7 +238,7 @@ public class AtyLabel extends AtyAnimBase implements PullToRefreshBase.OnRefresh
                     }
                     ResLabelBase label = new ResLabelBase();
                     label.setSelected(true);
-                    label.setTitle(etSearch.getText().toString().trim());
+                    label.setTitle(addingLabelName);
                     // Counts the entries before the first title match. It equals the size only
                     // when nothing matches: for [a, b] and label c, the count is 2, so c is added.
                     int length = 0;
@@ -389,6 +390,7 @@ public class AtyLabel extends AtyAnimBase implements PullToRefreshBase.OnRefresh
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
+                labels.setLength(0);
                 if (listResult != null && listResult.size() > 0) {
                     for (ResLabelBase res : listResult
                             ) {
@@ -448,6 +450,7 @@ public class AtyLabel extends AtyAnimBase implements PullToRefreshBase.OnRefresh
                         break;
                     }
                     String labelName = etSearch.getText().toString().trim();
+                    addingLabelName = labelName;
                     pbLoad.setVisibility(View.VISIBLE);
                     // The outcome arrives on the bus as a ResString flag: ADD_LABEL or
                     // LABEL_ALREADY_EXIST.
@@ -492,6 +495,7 @@ public class AtyLabel extends AtyAnimBase implements PullToRefreshBase.OnRefresh
                         listResult.addAll(resultList);
                     } else {
                         HJToast.showShort("活动标签，不可移除");
+                        return;
                     }
 
                 }
@@ -508,6 +512,10 @@ public class AtyLabel extends AtyAnimBase implements PullToRefreshBase.OnRefresh
             }
         } else {
             if (model.isSelected()) {
+                if (model.getTitle().equals(getResources().getString(R.string.aty_show_labels))) {
+                    HJToast.showShort("活动标签，不可移除");
+                    return;
+                }
                 resultList.clear();
                 resultList.addAll(listResult);
                 for (ResLabelBase label : listResult
