@@ -1,4 +1,5 @@
-// Stand-in for the Baidu LocationClient: start delivers one network fix (last known location, else 0,0) on the main thread.
+// Stand-in for the Baidu LocationClient: start delivers one network fix (last known location, else 0,0) on the main thread;
+// stop drops a fix not yet delivered.
 package com.baidu.location;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ public class LocationClient {
 
     private final Context context;
     private final List<BDLocationListener> listeners = new ArrayList<>();
+    private boolean started;
 
     public LocationClient(Context context) {
         this.context = context;
@@ -31,9 +33,13 @@ public class LocationClient {
     }
 
     public void start() {
+        started = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!started) {
+                    return;
+                }
                 Location last = null;
                 LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                 for (String provider : lm.getProviders(true)) {
@@ -49,5 +55,9 @@ public class LocationClient {
                 }
             }
         });
+    }
+
+    public void stop() {
+        started = false;
     }
 }

@@ -11,6 +11,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -241,7 +242,7 @@ public class AtyMap extends Aty_Base {
                 String appName = entry.getValue();
                 TextView textView = new TextView(this);
                 textView.setText(appName);
-                textView.setTextSize(getResources().getDimensionPixelOffset(R.dimen.textview_size_home));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.textview_size_home));
                 textView.setTextColor(getResources().getColor(R.color.dialog_tv_color));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textView.setLayoutParams(params);
@@ -306,7 +307,7 @@ public class AtyMap extends Aty_Base {
             // URISyntaxException, nothing is launched.
             intent = Intent.getIntent("intent://map/direction?" +
                     "origin=" + "我的位置" + "&" +
-                    "destination=latlng:" + mShopLatitude + "," + mShopLongitude + "|name:" + mShopMessageBean.getShopName() +        //终点
+                    "destination=latlng:" + mShopLatitude + "," + mShopLongitude + "|name:" + Uri.encode(mShopMessageBean.getShopName()) +        //终点
                     "&mode=driving&" +          //导航路线方式
                     "src=yourCompanyName|yourAppName#Intent;" +
                     "scheme=bdapp;package=com.baidu.BaiduMap;end");
@@ -329,7 +330,7 @@ public class AtyMap extends Aty_Base {
                     "我的位置" +
                     "&dlat=" + des[1] +
                     "&dlon=" + des[0] +
-                    "&dname=" + mShopMessageBean.getShopName() +
+                    "&dname=" + Uri.encode(mShopMessageBean.getShopName()) +
                     "&dev=0&m=0&t=1");
             startActivity(intent);
         } catch (URISyntaxException e) {
@@ -424,6 +425,7 @@ public class AtyMap extends Aty_Base {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationClient.stop();
         // The listener is unregistered only when the map view is still bound.
         if (mMapView != null) {
             mMapView.onDestroy();
@@ -460,7 +462,9 @@ public class AtyMap extends Aty_Base {
                 finish();
                 break;
             case R.id.tv_head_right:
-                chooseMapType();
+                if (mShopMessageBean != null) {
+                    chooseMapType();
+                }
                 break;
         }
     }
