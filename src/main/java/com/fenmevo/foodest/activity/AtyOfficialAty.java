@@ -55,8 +55,8 @@ public class AtyOfficialAty extends AtyAnimBase implements PullToRefreshBase.OnR
     private List<ResMsgAty> atyList = new ArrayList<ResMsgAty>();
     private String mTimeStamp;
     /**
-     * Running count of ResMsgAty items received. It is never reset, even on pull-down, so the
-     * no-data view appears only if nothing has ever arrived.
+     * Running count of ResMsgAty items received. It is reset on pull-down, so the no-data view
+     * appears only if nothing has arrived since the last reload.
      */
     private int length = 0;
 
@@ -184,8 +184,13 @@ public class AtyOfficialAty extends AtyAnimBase implements PullToRefreshBase.OnR
             }
         } else {
             // Cleared before requesting so the first page replaces the old items instead of
-            // following them. mTimeStamp keeps its old value until that page arrives.
+            // following them. mTimeStamp and length are reset until that page arrives.
             atyList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            mTimeStamp = null;
+            length = 0;
             BizUser.getMsgList("RECOMMEND", "", ResMsgAty.class);
         }
     }
