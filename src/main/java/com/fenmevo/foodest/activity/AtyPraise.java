@@ -61,8 +61,8 @@ public class AtyPraise extends AtyAnimBase implements PullToRefreshBase.OnRefres
     private List<ResMsgPraise> praiseList = new ArrayList<>();
     private AdapterPraise adapter;
     /**
-     * Running total of items received on this screen. It only ever grows, so once any item has
-     * arrived, later empty pages skip the empty view.
+     * Running total of items received on this screen. It is reset on pull-down, so the empty
+     * view appears when nothing has arrived since the last reload.
      */
     private int length = 0;
     /**
@@ -115,6 +115,7 @@ public class AtyPraise extends AtyAnimBase implements PullToRefreshBase.OnRefres
                             length += list.getList().size();
                             if (length == 0) {
                                 llNoData.setVisibility(View.VISIBLE);
+                                prsvPraise.onRefreshComplete();
                             } else {
                                 setLikeData(list.getList());
                             }
@@ -283,6 +284,10 @@ public class AtyPraise extends AtyAnimBase implements PullToRefreshBase.OnRefres
             }
         } else {
             praiseList.clear();
+            length = 0;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             BizUser.getMsgList("LIKE", "", ResMsgPraise.class);
         }
     }
