@@ -95,12 +95,12 @@ public class AtyPwdSetting extends AtyAnimBase {
         metPhone.setText(phone);
         metPwd.requestFocus();
         // Callers must pass an actionSource extra, because it is compared here without a null
-        // check. Any source other than the two register ones and AtyPwdSetting gets the same title
+        // check. Any source other than the two register ones and AtyForgetPwd gets the same title
         // as registration.
         if (actionSource.equals("AtyRegist") || actionSource.equals("AtyRegistMulti")) {
             tvHeadTitle.setText("完善资料");
         } else {
-            if (actionSource.equals("AtyPwdSetting")) {
+            if (actionSource.equals("AtyForgetPwd")) {
                 tvHeadTitle.setText("找回密码");
             } else {
                 tvHeadTitle.setText("完善资料");
@@ -169,9 +169,10 @@ public class AtyPwdSetting extends AtyAnimBase {
                 MobclickAgent.onEvent(AtyPwdSetting.this, "regist_num");
                 // For a third-party sign-up the screen stays open until the ResUserInfoThird event
                 // arrives and finishes it. A plain registration finishes here. thridBind uses the
-                // phone extra from the intent, not the typed number.
+                // typed number, not the phone extra from the intent.
                 if (!TextUtils.isEmpty(accessToken)) {
-                    BizUser.thridBind(accessToken, openId, phone, thridPartyType, deviceToken);
+                    BizUser.thridBind(accessToken, openId, metPhone.getText().toString().trim(),
+                            thridPartyType, deviceToken);
                 } else {
                     finish();
                 }
