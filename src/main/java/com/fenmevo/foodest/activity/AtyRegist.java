@@ -306,15 +306,18 @@ public class AtyRegist extends AtyAnimBase {
     private void getCode() {
         // Only a number accepted by isMobile is checked; the code itself is requested when
         // NOTIFY_CHKPHONE_SUCCESS arrives.
-        String phone = metPhone.getText().toString();
+        String phone = metPhone.getText().toString().trim();
         if (ParamValidUtil.isMobile(phone)) {
             BizUser.checkPhone(phone, "1", "");
         }
     }
 
     private void countDown() {
-        // A new Timer is created on each call. The label is made unclickable so that no second
-        // countdown can start while one is running.
+        // A new Timer is created on each call, and a running one is cancelled first, so only one
+        // countdown ticks.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         tvGetCheckcode.setClickable(false);
         time = 60;
@@ -323,7 +326,10 @@ public class AtyRegist extends AtyAnimBase {
             public void run() {
                 // The first tick fires at once (delay 0) and posts 59, then one tick follows per
                 // second until 0 is posted about 59 s later.
-                handler.sendEmptyMessage(--time);
+                Handler h = handler;
+                if (h != null) {
+                    h.sendEmptyMessage(--time);
+                }
             }
         }, 0, 1000);
     }
