@@ -246,8 +246,7 @@ public class AtyRegistMulti extends AtyAnimBase {
                         // to password setup with all the third-party data. A registered one is
                         // bound through thridBind.
                         if ("NOTIFY_VEVIFYCHECKCODE_SUCCESS".equals(s.getFlag())) {
-                            // Only NOTIFY_CHKPHONE_SUCCESS sets this, and it is never cleared on
-                            // this screen.
+                            // NOTIFY_CHKPHONE_SUCCESS sets this and UN_REGISTED clears it.
                             if (!isPhoneRegisted) {
                                 Intent intent = new Intent(AtyRegistMulti.this, AtyPwdSetting.class);
                                 intent.putExtra("actionSource", "AtyRegist");
@@ -276,6 +275,7 @@ public class AtyRegistMulti extends AtyAnimBase {
                                 metCode.requestFocus();
                             }
                         } else if ("UN_REGISTED".equals(s.getFlag())) {//流程到此说明手机号可以注册
+                            isPhoneRegisted = false;
                             phone = metPhone.getText().toString().trim();
                             if (ParamValidUtil.isMobile(phone)) {
                                 BizUser.getCheckCode(phone);
@@ -369,8 +369,8 @@ public class AtyRegistMulti extends AtyAnimBase {
     }
 
     private void getCode() {
-        // Unlike onClick, this text is not trimmed before validation.
-        String phone = metPhone.getText().toString();
+        // As in onClick, this text is trimmed before validation.
+        String phone = metPhone.getText().toString().trim();
 
         if (ParamValidUtil.isMobile(phone)) {
             BizUser.checkPhone(phone, "4", thridPartyType);
@@ -378,10 +378,13 @@ public class AtyRegistMulti extends AtyAnimBase {
     }
 
     /**
-     * The first tick runs at once, so the label shows 59, 58, … down to 0, one per second. The
-     * button is unclickable until then, which stops a second timer from starting.
+     * The first tick runs at once, so the label shows 59, 58, … down to 0, one per second. A
+     * running timer is cancelled first, so only one countdown ticks.
      */
     private void countDown() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         tvGetCheckcode.setClickable(false);
         time = 60;
@@ -389,7 +392,10 @@ public class AtyRegistMulti extends AtyAnimBase {
             public void run() {
                 // Runs on the timer thread, so the value is handed to the main thread as msg.what
                 // instead of touching views here.
-                handler.sendEmptyMessage(--time);
+                Handler h = handler;
+                if (h != null) {
+                    h.sendEmptyMessage(--time);
+                }
             }
         }, 0, 1000);
     }
