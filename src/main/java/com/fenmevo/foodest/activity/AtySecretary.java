@@ -173,6 +173,10 @@ public class AtySecretary extends AtyAnimBase implements PullToRefreshBase.OnRef
         // then.
         if (msgList != null && msgList.size() != 0) {
             msgList.clear();
+            length = 0;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             BizUser.getMsgList("NOTICE", "", ResMsgSecretary.class);
         } else {
             HJToast.showShort("没有更多的数据了");
