@@ -259,8 +259,8 @@ public class AtyShopDisImgDetail extends AtySwipeBack {
     private int[] commentWH = {0, 0};
     /**
      * Records the screen positions of the recommend, note and comment sections, which the guide
-     * tabs later use as scroll targets. Case 1 records all three anchors; cases 2 and 3 re-record
-     * only the later ones.
+     * tabs later use as scroll targets. Case 1 records all three anchors, with the current scroll
+     * added; cases 2 and 3 re-record only the later ones.
      */
     private Handler measurePosHandler = new Handler() {
         @Override
@@ -277,6 +277,10 @@ public class AtyShopDisImgDetail extends AtySwipeBack {
                     } else {
                         tvShopRecommend.getLocationOnScreen(commentWH);
                     }
+                    int scrollY = prsvContent.getScrollView().getScrollY();
+                    recWH[1] += scrollY;
+                    noteWH[1] += scrollY;
+                    commentWH[1] += scrollY;
                     break;
                 case 2:
                     tvShopNote.getLocationOnScreen(noteWH);
@@ -565,6 +569,8 @@ public class AtyShopDisImgDetail extends AtySwipeBack {
         super.onDestroy();
         avatarUpdateHandler.removeCallbacksAndMessages(null);
         measurePosHandler.removeCallbacksAndMessages(null);
+        showUpdateHandler.removeCallbacksAndMessages(null);
+        loadHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -582,6 +588,7 @@ public class AtyShopDisImgDetail extends AtySwipeBack {
                             parent.setVisibility(View.GONE);
                         } else {
                             initContentData(resItemContent);
+                            measurePosHandler.sendEmptyMessageDelayed(1, 300);
                             if (praiseCall != null) {
                                 praiseCall.cancel();
                             }
@@ -889,6 +896,7 @@ public class AtyShopDisImgDetail extends AtySwipeBack {
             ImageView tempIv = new ImageView(AtyShopDisImgDetail.this);
             tempIv.setScaleType(ImageView.ScaleType.FIT_XY);
             tempIv.setImageResource(R.drawable.default_img);
+            imgList.clear();
             imgList.add(tempIv);
             adapterVp = new AdapterViewPagerViewNoDestory2(imgList);
             vpBanner.setAdapter(adapterVp);
@@ -1301,7 +1309,7 @@ public class AtyShopDisImgDetail extends AtySwipeBack {
         flTopAvatar.removeAllViews();
 
         int count;
-        // At most five avatars are drawn, however long the list grows.
+        // At most five avatars are drawn, the last five of the list, however long it grows.
         if (topAvatarList.size() <= 5) {
             count = topAvatarList.size();
         } else {
@@ -1316,7 +1324,7 @@ public class AtyShopDisImgDetail extends AtySwipeBack {
             params.leftMargin = (count - 1 - i) * (headOut - overlap);
             flTopAvatar.addView(item, params);
             ImageView ivHead = (ImageView) item.findViewById(R.id.iv_head);
-            imageLoader.displayImage(topAvatarList.get(i), ivHead, options1); // 设置头像
+            imageLoader.displayImage(topAvatarList.get(topAvatarList.size() - count + i), ivHead, options1); // 设置头像
         }
     }
 
