@@ -516,6 +516,7 @@ public class AtyShopDisVideoDetail extends AtySwipeBack {
                             // Praise and collect state are fetched only after the content loads.
                             // Any earlier pending query is cancelled first.
                             initContentData(resItemContent);
+                            measurePosHandler.sendEmptyMessageDelayed(1, 300);
                             if (praiseCall != null) {
                                 praiseCall.cancel();
                             }
@@ -910,11 +911,13 @@ public class AtyShopDisVideoDetail extends AtySwipeBack {
 
             // With no network a toast is shown and the player is not built. For net types 2 and 3
             // it is also not built or started. Any other type builds the player with a cover thumb
-            // and starts playback, and only then is videoUrl stored.
+            // and starts playback unless that URL is already loaded, and only then is videoUrl
+            // stored.
             if (!TextUtils.isEmpty(item.getVideoUrl())) {
                 if (CommonUtil.getNetType(this) == -1) {
                     HJToast.showShort("网络不可用，请检查您的设备的网络连接");
-                } else if (CommonUtil.getNetType(this) != 2 && CommonUtil.getNetType(this) != 3) {
+                } else if (CommonUtil.getNetType(this) != 2 && CommonUtil.getNetType(this) != 3
+                        && !item.getVideoUrl().equals(videoUrl)) {
                     //设置 thumb，避免出现缩放的问题
 
                     ImageView imageView = new ImageView(this);
@@ -1225,9 +1228,10 @@ public class AtyShopDisVideoDetail extends AtySwipeBack {
 
     private int commentLength = 0;
     /**
-     * Captures screen coordinates used by the guide tabs. what = 1 records all three sections, 2
-     * skips the recommend section, and 3 records only the comment anchor. When the show section is
-     * hidden, the comment anchor falls back to the shop recommend title.
+     * Captures screen coordinates used by the guide tabs. what = 1 records all three sections
+     * with the current scroll added, 2 skips the recommend section, and 3 records only the comment
+     * anchor. When the show section is hidden, the comment anchor falls back to the shop recommend
+     * title.
      */
     private Handler measurePosHandler = new Handler() {
         @Override
@@ -1241,6 +1245,10 @@ public class AtyShopDisVideoDetail extends AtySwipeBack {
                     } else {
                         tvShopRecommend.getLocationOnScreen(commentWH);
                     }
+                    int scrollY = prsvContent.getScrollView().getScrollY();
+                    recWH[1] += scrollY;
+                    noteWH[1] += scrollY;
+                    commentWH[1] += scrollY;
                     break;
                 case 2:
                     tvShopNote.getLocationOnScreen(noteWH);
@@ -1774,14 +1782,17 @@ public class AtyShopDisVideoDetail extends AtySwipeBack {
                     hAlpha.append("1e0f02");
                     vVp.setBackgroundColor(Color.parseColor(hAlpha.toString()));
                     rlHead.setBackgroundColor(Color.parseColor(hAlpha.toString()));
-                    // Inside the first 170dp of scroll the video is resumed. The branch below
-                    // pauses it once the header is fully collapsed.
-                    GSYVideoManager.onResume();
+                    // Inside the first 170dp of scroll the video is resumed if the branch below
+                    // paused it once the header was fully collapsed.
+                    if (isScrollPaused) {
+                        isScrollPaused = false;
+                        GSYVideoManager.onResume();
+                    }
                     ViewGroup.LayoutParams params = flPlay.getLayoutParams();
                     // The player frame shrinks as the page scrolls. At t = 0 it is the full 220dp,
-                    // and it loses dp2px(t / 2) as t grows, up to t = 170dp where this branch
+                    // and it loses t / 2 pixels as t grows, up to t = 170dp where this branch
                     // stops.
-                    params.height = DensityUtils.dp2px(AtyShopDisVideoDetail.this, 220) - DensityUtils.dp2px(AtyShopDisVideoDetail.this, t / 2);
+                    params.height = DensityUtils.dp2px(AtyShopDisVideoDetail.this, 220) - t / 2;
                     flPlay.setLayoutParams(params);
                 } else {
                     if (ivGradual.getVisibility() == View.VISIBLE) {
@@ -1809,6 +1820,7 @@ public class AtyShopDisVideoDetail extends AtySwipeBack {
                     // Pauses only when the player reports state 2; any other state is left alone.
                     if (videoPlayer.getCurrentState() == 2) {
                         GSYVideoManager.onPause();
+                        isScrollPaused = true;
                     }
                 }
                 // Scrolling up (or not moving) reveals the bottom praise/comment/collect bar.
@@ -1869,6 +1881,7 @@ public class AtyShopDisVideoDetail extends AtySwipeBack {
     };
 
     private boolean isPlaying = false;
+    private boolean isScrollPaused = false;
 
     private String shopName;
 
@@ -1968,7 +1981,7 @@ public class AtyShopDisVideoDetail extends AtySwipeBack {
     }
 
     /**
-     * Redraws the praise avatar row from topAvatarList, showing at most the first 5 entries. The
+     * Redraws the praise avatar row from topAvatarList, showing at most the last 5 entries. The
      * left margin is (count - 1 - i) * (headOut - overlap), so index 0 sits furthest right. The
      * last entry sits at the left edge and, being added last to the FrameLayout, is drawn on top.
      * With count 5 the margins run 88, 66, 44, 22, 0 dp-equivalents (27 - 5 = 22 per step).
@@ -1986,7 +1999,7 @@ public class AtyShopDisVideoDetail extends AtySwipeBack {
             params.leftMargin = (count - 1 - i) * (headOut - overlap);
             flTopAvatar.addView(item, params);
             ImageView ivHead = (ImageView) item.findViewById(R.id.iv_head);
-            imageLoader.displayImage(topAvatarList.get(i), ivHead, options1);
+            imageLoader.displayImage(topAvatarList.get(topAvatarList.size() - count + i), ivHead, options1);
         }
     }
 
