@@ -140,6 +140,9 @@ public class AtySpecialAlbum extends AtyAnimBase implements PullToRefreshBase.On
             albumCall = BizBanner.getTopicList("", contentId);
         } else {
             HJToast.showShort("目标专题不存在，拉取数据失败");
+            if (prsvContent.isRefreshing()) {
+                prsvContent.onRefreshComplete();
+            }
         }
     }
 
