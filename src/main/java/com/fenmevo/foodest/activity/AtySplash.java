@@ -132,7 +132,7 @@ public class AtySplash extends Aty_Base {
                         // MainActivity. For example, on page index 2 of 3, two callbacks in a row
                         // with offset 0.
                         if (position == (imgList.size() - 1)) {
-                            if (lastValue == positionOffsetPixels) {
+                            if (lastValue == positionOffsetPixels && !isFinishing()) {
                                 Intent intent = new Intent(AtySplash.this, MainActivity.class);
                                 startActivity(intent);
                                 finish();
