@@ -316,12 +316,12 @@ public class AtySysSetting extends AtyAnimBase {
      * 功能描述：分享图标和文字设置
      */
     private ShareView.OnShareClickListener onShareClickListener = new ShareView.OnShareClickListener() {
-        // Every platform takes its image from mVersion's logo URL. Only the two WeChat variants
-        // set a share type.
+        // Every platform takes its image from mVersion's logo URL once a version has arrived.
+        // Only the two WeChat variants set a share type.
         @Override
         public void wechat() {
             Platform.ShareParams sp = new Platform.ShareParams();
-            sp.setImageUrl(mVersion.getLogoImageUrl());
+            sp.setImageUrl(mVersion != null ? mVersion.getLogoImageUrl() : null);
             sp.setUrl(apkQQDownloadUrl);
             sp.setShareType(4);
             sp.setTitle("Foodest 应用分享");
@@ -332,7 +332,7 @@ public class AtySysSetting extends AtyAnimBase {
         @Override
         public void wechatMoments() {
             Platform.ShareParams sp = new Platform.ShareParams();
-            sp.setImageUrl(mVersion.getLogoImageUrl());
+            sp.setImageUrl(mVersion != null ? mVersion.getLogoImageUrl() : null);
             sp.setUrl(apkQQDownloadUrl);
             sp.setShareType(4);
             sp.setTitle("Foodest 应用分享");
@@ -343,7 +343,7 @@ public class AtySysSetting extends AtyAnimBase {
         @Override
         public void qq() {
             Platform.ShareParams sp = new Platform.ShareParams();
-            sp.setImageUrl(mVersion.getLogoImageUrl());
+            sp.setImageUrl(mVersion != null ? mVersion.getLogoImageUrl() : null);
             sp.setUrl(apkQQDownloadUrl);
             sp.setTitle("Foodest 应用分享");
             sp.setTitleUrl(apkQQDownloadUrl);
@@ -354,7 +354,7 @@ public class AtySysSetting extends AtyAnimBase {
         public void qZone() {
             // QQ and QZone get the link through both the URL and the title URL.
             Platform.ShareParams sp = new Platform.ShareParams();
-            sp.setImageUrl(mVersion.getLogoImageUrl());
+            sp.setImageUrl(mVersion != null ? mVersion.getLogoImageUrl() : null);
             sp.setUrl(apkQQDownloadUrl);
             sp.setTitle("Foodest 应用分享");
             sp.setTitleUrl(apkQQDownloadUrl);
@@ -365,7 +365,7 @@ public class AtySysSetting extends AtyAnimBase {
         public void sinaWeibo() {
             // Weibo has no URL field set here, so the link is appended to the text.
             Platform.ShareParams sp = new Platform.ShareParams();
-            sp.setImageUrl(mVersion.getLogoImageUrl());
+            sp.setImageUrl(mVersion != null ? mVersion.getLogoImageUrl() : null);
             sp.setTitle("Foodest 应用分享");
             sp.setText("Foodest 应用分享,"+apkQQDownloadUrl);
             MyOneKeyShare.shareTo(sp, SinaWeibo.NAME, AtySysSetting.this, shareSuccessStr);
