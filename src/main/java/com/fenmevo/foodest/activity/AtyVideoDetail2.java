@@ -313,6 +313,9 @@ public class AtyVideoDetail2 extends AtySwipeBack implements View.OnClickListene
             Intent i = new Intent(this, AtyLogin.class);
             startActivity(i);
         } else {
+            if (TextUtils.isEmpty(danmuContent)) {
+                return;
+            }
             // The reply class chooses the handler. ResScoreDanmu shows score for the unfinished
             // mission; ResScoreDanmu2 only logs.
             if (!MyApplication.getUserInfo().isDanmuMissionDone()) {
@@ -646,7 +649,9 @@ public class AtyVideoDetail2 extends AtySwipeBack implements View.OnClickListene
                     public void call(ResVideoItemContent resItemContent) {
                         // Share info is filled before content is applied. Both read the same
                         // reply.
-                        setShareInfo(resItemContent);
+                        if (resItemContent != null) {
+                            setShareInfo(resItemContent);
+                        }
                         setContentData(resItemContent);
                     }
                 });
@@ -696,7 +701,7 @@ public class AtyVideoDetail2 extends AtySwipeBack implements View.OnClickListene
     }
 
     private void setContentData(ResVideoItemContent resItemContent) {
-        Log.e(TAG, "setContentData: " + resItemContent.toString());
+        Log.e(TAG, "setContentData: " + resItemContent);
         mResItemContent = resItemContent;
 
         // A null reply or an empty video URL shows the no-content layout instead. mIsVideoInit
@@ -821,11 +826,19 @@ public class AtyVideoDetail2 extends AtySwipeBack implements View.OnClickListene
     protected void onStop() {
         if (mDetailDanmuVideoPlayer != null) {
             Log.e(TAG, "注销监听器");
-            // Position callbacks stop while the screen is hidden. onPrepared or leaving fullscreen
-            // registers them again.
+            // Position callbacks stop while the screen is hidden. onStart, onPrepared or leaving
+            // fullscreen registers them again.
             mDetailDanmuVideoPlayer.unregisterPlayPositionListener();
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (isPlay && mDetailDanmuVideoPlayer != null && mDetailDanmuVideoPlayer.getFullWindowPlayer() == null) {
+            mDetailDanmuVideoPlayer.registerPlayPositionListener();
+        }
     }
 
     @Override
