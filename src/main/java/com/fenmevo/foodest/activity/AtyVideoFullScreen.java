@@ -42,6 +42,7 @@ public class AtyVideoFullScreen extends Aty_Base {
         //半屏切换为全屏
         OrientationUtils orientationUtils = new OrientationUtils(this, videoPlayer);
         orientationUtils.resolveByClick();
+        orientationUtils.releaseListener();
         videoPlayer.setShrinkImageRes(R.mipmap.shrink);//设置全屏状态的图标
         videoPlayer.setEnlargeImageRes(R.mipmap.full_screen);//设置半屏状态图标
         // The listeners, onBackPressed and onConfigurationChanged all use this field. The local
@@ -143,7 +144,7 @@ public class AtyVideoFullScreen extends Aty_Base {
     private boolean isPause;
     /**
      * This is the listener registered on the player. onPrepared sets isPlay, which enables
-     * rotation and makes onDestroy release all videos.
+     * rotation.
      */
     private VideoListItemView.SampleListener mSamplePlayListener = new VideoListItemView.SampleListener() {
         @Override
@@ -189,10 +190,8 @@ public class AtyVideoFullScreen extends Aty_Base {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The global release only happens if playback reached onPrepared.
-        if (isPlay) {
-            GSYVideoPlayer.releaseAllVideos();
-        }
+        // The global player is released whether or not playback reached onPrepared.
+        GSYVideoPlayer.releaseAllVideos();
         if (mOrientationUtils != null) mOrientationUtils.releaseListener();
     }
 
