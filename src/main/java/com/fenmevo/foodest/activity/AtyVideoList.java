@@ -72,7 +72,7 @@ public class AtyVideoList extends AtyAnimBase implements AdapterVideo.OnVideoIte
 
     @Override
     protected void initData() {
-        // The scan only starts from the granted callback. If either permission is refused, only
+        // The scan only starts from the granted callback. If the storage permission is refused, only
         // the toast is shown.
         requestPermission(1, new Runnable() {
             @Override
@@ -84,7 +84,7 @@ public class AtyVideoList extends AtyAnimBase implements AdapterVideo.OnVideoIte
             public void run() {
                 HJToast.showShort("Foodest缺少视屏文件读取权限,请到手机应用管理中授予");
             }
-        }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        }, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @Override
