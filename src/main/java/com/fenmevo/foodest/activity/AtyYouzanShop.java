@@ -60,8 +60,8 @@ public class AtyYouzanShop extends Aty_Base {
     View vLine;
 
     /**
-     * Filled only by shareEvent. The share buttons read it, so they rely on that callback having
-     * run first.
+     * Filled only by shareEvent. The share buttons read it and do nothing until that callback has
+     * run.
      */
     private ShareInfo mShareInfo;
 
@@ -97,6 +97,7 @@ public class AtyYouzanShop extends Aty_Base {
             LogUtils.e("## shopUrl:" + shopUrl);
         }else {
             shopUrl = "https://h5.youzan.com/v2/showcase/homepage?alias=SHOP_ALIAS";
+            yzhView.loadUrl(shopUrl);
         }
 
         // Subscribes to login requests and share data coming from the hosted shop pages.
@@ -198,6 +199,7 @@ public class AtyYouzanShop extends Aty_Base {
     private ShareView.OnShareClickListener onShareClickListener = new ShareView.OnShareClickListener() {
         @Override
         public void wechat() {
+            if(mShareInfo == null) return;
             // WeChat shares as a web page, so the url, site url and share type are all set.
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setImageUrl(mShareInfo.getImageUrl());
@@ -213,6 +215,7 @@ public class AtyYouzanShop extends Aty_Base {
 
         @Override
         public void wechatMoments() {
+            if(mShareInfo == null) return;
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setUrl(mShareInfo.getDstUrl());
             sp.setSiteUrl(mShareInfo.getDstUrl());
@@ -227,6 +230,7 @@ public class AtyYouzanShop extends Aty_Base {
 
         @Override
         public void qq() {
+            if(mShareInfo == null) return;
             // QQ and QZone carry the link only through titleUrl.
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setTitle(mShareInfo.getTitle());
@@ -239,6 +243,7 @@ public class AtyYouzanShop extends Aty_Base {
 
         @Override
         public void qZone() {
+            if(mShareInfo == null) return;
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setTitle(mShareInfo.getTitle());
             sp.setTitleUrl(mShareInfo.getDstUrl()); // 网友点进链接后，可以看到分享的详情
@@ -250,6 +255,7 @@ public class AtyYouzanShop extends Aty_Base {
 
         @Override
         public void sinaWeibo() {
+            if(mShareInfo == null) return;
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setTitle(mShareInfo.getTitle());
             sp.setImageUrl(mShareInfo.getImageUrl());
