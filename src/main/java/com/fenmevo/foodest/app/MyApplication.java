@@ -88,9 +88,9 @@ public class MyApplication extends Application implements TANetChangeObserver {
     private TANetWorkUtil.netType lastNetType;
 
     /**
-     * Stays null until push registration succeeds. Its size drives the launcher badge count.
+     * Recreated when push registration succeeds. Its size drives the launcher badge count.
      */
-    private List<UMessage> uMsgList;
+    private List<UMessage> uMsgList = new ArrayList<>();
     public static boolean mHasVirtualBar;
 
     @Override
@@ -218,6 +218,9 @@ public class MyApplication extends Application implements TANetChangeObserver {
                 // "com.fenmevo.foodest.activity.AtyArticleDetail#42" gives result[0] as the path and
                 // result[1] as "42".
                 String[] result = uMessage.custom.split("#");
+                if (result.length < 2) {
+                    return;
+                }
 
                 // Matching is by class-name substring. Only the article branch skips an empty id.
                 if (result[0].contains("AtyArticleDetail")) {
@@ -252,6 +255,9 @@ public class MyApplication extends Application implements TANetChangeObserver {
             // Same "path#id" format as openActivity, but with no video-detail branch.
             if (uMessage.custom.contains("com.fenmevo.foodest.activity")) {
                 String[] result = uMessage.custom.split("#");
+                if (result.length < 2) {
+                    return;
+                }
                 if (result[0].contains("AtyArticleDetail")) {
                     if (!TextUtils.isEmpty(result[1])) {
                         intent = new Intent(context, AtyArticleDetail.class);
