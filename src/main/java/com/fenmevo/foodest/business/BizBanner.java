@@ -17,7 +17,6 @@ import com.fenmevo.foodest.model.response.ResBannerRec;
 import com.fenmevo.foodest.model.response.ResBannerShopDis;
 import com.fenmevo.foodest.model.response.ResBannerSpecial;
 import com.fenmevo.foodest.model.response.ResBannerVideo;
-import com.fenmevo.foodest.model.response.ResColumn;
 import com.fenmevo.foodest.model.response.ResColumnAuthor;
 import com.fenmevo.foodest.model.response.ResColumnFocus;
 import com.fenmevo.foodest.model.response.ResColumnHot;
@@ -184,9 +183,8 @@ public class BizBanner {
      * 获取栏目(近期较为受欢迎)
      **********/
     public static Call getColumnData() {
-        // Offline data is read from the ResColumnHot cache key, but it is parsed and posted as
-        // ResColumn. Online results go to MyCallBack as ResColumnHot. A subscriber must accept
-        // both classes to see both paths.
+        // Offline data is read from the ResColumnHot cache key and parsed and posted as
+        // ResColumnHot, the same class the online results go to MyCallBack with.
         Call call;
         if (CommonUtil.getNetType(MyApplication.context) == -1) { // 无网络
             // 使用本地数据
@@ -194,10 +192,10 @@ public class BizBanner {
             if (TextUtils.isEmpty(json)) {
                 return null;
             } else {
-                List<ResColumn> list = JSONArray.parseArray(json, ResColumn.class);
+                List<ResColumnHot> list = JSONArray.parseArray(json, ResColumnHot.class);
 
                 MyList item = new MyList();
-                item.setClazz(ResColumn.class);
+                item.setClazz(ResColumnHot.class);
                 item.setList(list);
 
                 RxBus.getInstance().post(item);
@@ -260,10 +258,9 @@ public class BizBanner {
             } else {
                 List<ResColumnRec> list = JSONArray.parseArray(json, ResColumnRec.class);
                 MyList item = new MyList();
-                // Offline results are read from the ResColumnRec cache key but posted with
-                // ResItemRec as their class. The online callback uses ResColumnRec. Subscribers
-                // receive different class tags depending on connectivity.
-                item.setClazz(ResItemRec.class);
+                // Offline results are read from the ResColumnRec cache key and posted with
+                // ResColumnRec as their class, the same tag the online callback uses.
+                item.setClazz(ResColumnRec.class);
                 item.setList(list);
                 RxBus.getInstance().post(item);
                 call = null;
