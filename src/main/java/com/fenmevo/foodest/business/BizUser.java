@@ -137,7 +137,7 @@ public class BizUser {
             if (!TextUtils.isEmpty(user.getYouzanCookieValue())) {
                 edit.putString("youzan_cookie_value", user.getYouzanCookieValue());
             }
-            if (!TextUtils.isEmpty(user.getToken())) {
+            if (!TextUtils.isEmpty(user.getName())) {
                 edit.putString("name", user.getName());
             }
             edit.apply();
