@@ -242,7 +242,7 @@ public class FrgAuthorShow extends Frg_Base implements AdapterAuthorShow.OnCover
                 } else {
                     friendBase.setCollected(false);
                 }
-                friendBase.setCollectionTotal(mDatas.get(position).getCollectionTotal());
+                friendBase.setCollectionTotal(friendBase.getCollectionTotal() + (isCollected ? 1 : -1));
             }
 
             if (oriPraised != isPraised) {
@@ -251,7 +251,7 @@ public class FrgAuthorShow extends Frg_Base implements AdapterAuthorShow.OnCover
                 } else {
                     friendBase.setLiked(false);
                 }
-                friendBase.setLikeTotal(mDatas.get(position).getLikeTotal());
+                friendBase.setLikeTotal(friendBase.getLikeTotal() + (isPraised ? 1 : -1));
             }
             // The comment count only ever grows here, while the view count is always overwritten.
             if (commentNum > oriCommentNum) {
@@ -286,6 +286,9 @@ public class FrgAuthorShow extends Frg_Base implements AdapterAuthorShow.OnCover
      */
     public void refreshData() {
         mDatas.clear();
+        if (showAdapter != null) {
+            showAdapter.notifyDataSetChanged();
+        }
         length = 0;
         if (showCall != null) {
             showCall.cancel();
