@@ -40,9 +40,11 @@ public class FrgColumnDefault extends Frg_Base implements PullToRefreshBase.OnRe
     private AdapterColumnAll adapter;
     private List<ResSearchColumnDefault> mDatas = new ArrayList<>();
     /**
-     * Zero-based page sent as a string. Refresh resets it to 0 and each pull-up adds 1.
+     * Zero-based page sent as a string. Refresh resets it to 0; it advances once a pull-up's page
+     * arrives with data.
      */
     private int page = 0;
+    private int requestPage = 0;
     private int length = 0;
 
     @Override
@@ -65,8 +67,12 @@ public class FrgColumnDefault extends Frg_Base implements PullToRefreshBase.OnRe
 
     private void refreshData() {
         page = 0;
+        requestPage = 0;
         length = 0;
         mDatas.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         if (columnCall != null) {
             columnCall.cancel();
         }
@@ -83,9 +89,8 @@ public class FrgColumnDefault extends Frg_Base implements PullToRefreshBase.OnRe
                 .subscribe(new Action1<MyList>() {
                     @Override
                     public void call(MyList list) {
-                        // length counts every MyList that has a class, before the check below
-                        // narrows to ResSearchColumnDefault.
-                        if (list.getClazz() != null) {
+                        // length counts only MyList results of class ResSearchColumnDefault.
+                        if (list.getClazz() != null && list.getClazz().equals(ResSearchColumnDefault.class)) {
                             length = length + list.getList().size();
                             if (length == 0) {
                                 llNoContent.setVisibility(View.VISIBLE);
@@ -112,6 +117,7 @@ public class FrgColumnDefault extends Frg_Base implements PullToRefreshBase.OnRe
                 prlvContent.onRefreshComplete();
             }
 
+            page = requestPage;
             mDatas.addAll(list);
             if (adapter == null) {
                 adapter = new AdapterColumnAll(getActivity(), mDatas);
@@ -143,10 +149,10 @@ public class FrgColumnDefault extends Frg_Base implements PullToRefreshBase.OnRe
         if (columnCall != null) {
             columnCall.cancel();
         }
-        // The page number is increased before sending. After page 0, the first pull-up asks for
-        // "1".
-        page++;
-        columnCall = BizBanner.searchColumns("", "DEFAULT", "" + page, ResSearchColumnDefault.class);
+        // The next page is asked for; page only advances when it arrives with data. After page 0,
+        // the first pull-up asks for "1".
+        requestPage = page + 1;
+        columnCall = BizBanner.searchColumns("", "DEFAULT", "" + requestPage, ResSearchColumnDefault.class);
     }
 
     @Override
