@@ -42,6 +42,7 @@ public class FrgColumnFresh extends Frg_Base implements PullToRefreshBase.OnRefr
     private AdapterColumnAll adapter;
 
     private int page = 0;
+    private int requestPage = 0;
     private int length = 0;
     private Call columnCall;
 
@@ -67,8 +68,12 @@ public class FrgColumnFresh extends Frg_Base implements PullToRefreshBase.OnRefr
      */
     private void refreshData(){
         page = 0;
+        requestPage = 0;
         length = 0;
         mDatas.clear();
+        if (adapter != null){
+            adapter.notifyDataSetChanged();
+        }
         if (columnCall != null){
             columnCall.cancel();
         }
@@ -77,13 +82,13 @@ public class FrgColumnFresh extends Frg_Base implements PullToRefreshBase.OnRefr
 
     @Override
     protected void initSubscription() {
-        // length adds up the sizes of every MyList that has a class set, not only this fragment's.
+        // length adds up the sizes of this fragment's MyList results only.
         // The empty view is shown while that total is still 0 after a refresh.
         Subscription subColumn = mBus.toObserverable(MyList.class).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<MyList>() {
                     @Override
                     public void call(MyList list) {
-                        if (list.getClazz() != null){
+                        if (ResSearchColumnFresh.class.equals(list.getClazz())){
                             length = length + list.getList().size();
                             if (length == 0){
                                 llNoContent.setVisibility(View.VISIBLE);
@@ -119,6 +124,7 @@ public class FrgColumnFresh extends Frg_Base implements PullToRefreshBase.OnRefr
             if (prlvContent.isRefreshing()){
                 prlvContent.onRefreshComplete();
             }
+            page = requestPage;
             mDatas.addAll(list);
             if (adapter == null){
                 adapter = new AdapterColumnAll(getActivity(),mDatas);
@@ -142,10 +148,10 @@ public class FrgColumnFresh extends Frg_Base implements PullToRefreshBase.OnRefr
         if (columnCall != null){
             columnCall.cancel();
         }
-        // page is incremented before the request. After a refresh (page 0), the first pull up asks
-        // for page "1".
-        page++;
-        columnCall = BizBanner.searchColumns("","TIME","" + page,ResSearchColumnFresh.class);
+        // page only advances once the requested page arrives with data. After a refresh (page 0),
+        // the first pull up asks for page "1".
+        requestPage = page + 1;
+        columnCall = BizBanner.searchColumns("","TIME","" + requestPage,ResSearchColumnFresh.class);
     }
 
     @Override
