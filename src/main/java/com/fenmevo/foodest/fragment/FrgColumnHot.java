@@ -42,6 +42,7 @@ public class FrgColumnHot extends Frg_Base implements PullToRefreshBase.OnRefres
     private AdapterColumnAll adapter;
 
     private int page = 0;
+    private int requestPage = 0;
     private int length = 0;
     private Call columnCall;
 
@@ -67,8 +68,12 @@ public class FrgColumnHot extends Frg_Base implements PullToRefreshBase.OnRefres
      */
     private void refreshData(){
         page = 0;
+        requestPage = 0;
         length = 0;
         mDatas.clear();
+        if (adapter != null){
+            adapter.notifyDataSetChanged();
+        }
         if (columnCall != null){
             columnCall.cancel();
         }
@@ -77,13 +82,13 @@ public class FrgColumnHot extends Frg_Base implements PullToRefreshBase.OnRefres
 
     @Override
     protected void initSubscription() {
-        // length adds up the sizes of every MyList that has a class set, not only this fragment's.
+        // length adds up the sizes of the MyList events for this fragment's class.
         // The empty view is shown while that total is still 0 after a refresh.
         Subscription subColumn = mBus.toObserverable(MyList.class).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<MyList>() {
                     @Override
                     public void call(MyList list) {
-                        if (list.getClazz() != null){
+                        if (list.getClazz() != null && list.getClazz().equals(ResSearchColumnHot.class)){
                             length = length + list.getList().size();
                             if (length == 0){
                                 llNoContent.setVisibility(View.VISIBLE);
@@ -119,6 +124,7 @@ public class FrgColumnHot extends Frg_Base implements PullToRefreshBase.OnRefres
             if (prlvContent.isRefreshing()){
                 prlvContent.onRefreshComplete();
             }
+            page = requestPage;
             mDatas.addAll(list);
             if (adapter == null){
                 adapter = new AdapterColumnAll(getActivity(),mDatas);
@@ -142,10 +148,10 @@ public class FrgColumnHot extends Frg_Base implements PullToRefreshBase.OnRefres
         if (columnCall != null){
             columnCall.cancel();
         }
-        // page is incremented before the request. After a refresh (page 0), the first pull up asks
-        // for page "1".
-        page++;
-        columnCall = BizBanner.searchColumns("","HOT","" + page,ResSearchColumnHot.class);
+        // page only advances once the requested page arrives with data. After a refresh (page 0),
+        // the first pull up asks for page "1".
+        requestPage = page + 1;
+        columnCall = BizBanner.searchColumns("","HOT","" + requestPage,ResSearchColumnHot.class);
     }
 
     @Override
