@@ -186,8 +186,9 @@ public class FrgFind extends Frg_Base implements PullToRefreshBase.OnRefreshList
 
     /**
      * Whether FrgFindFresh is found decides the branch. If it exists, the child fragment manager
-     * already holds the tabs, so all three are looked up instead of created. The adapter and page
-     * listener are only set up in the first branch.
+     * already holds the tabs, so they are looked up instead of created (the focus tab is created
+     * if it was never shown). The adapter and page
+     * listener are set up in both branches.
      */
     private void initFragment() {
         FrgFindFresh frgFind = findChildFragment(FrgFindFresh.class);
@@ -208,7 +209,25 @@ public class FrgFind extends Frg_Base implements PullToRefreshBase.OnRefreshList
             frgFindFresh = frgFind;
             frgFindHot = findChildFragment(FrgFindHot.class);
             frgFindFocus = findChildFragment(FrgFindFocus.class);
+            if (frgFindFocus == null) {
+                frgFindFocus = new FrgFindFocus();
+            }
+            vpData.clear();
+            vpData.add(frgFindFresh);
+            vpData.add(frgFindHot);
+            vpData.add(frgFindFocus);
+
+            adapter = new AdapterViewpagerFrgNoDestroy(getChildFragmentManager(), vpData);
+            vpFind.setAdapter(adapter);
+
+            vpFind.addOnPageChangeListener(onPageChangeListener);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        getDataHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     private ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
