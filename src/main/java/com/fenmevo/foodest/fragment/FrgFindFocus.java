@@ -134,6 +134,12 @@ public class FrgFindFocus extends Frg_Base implements AdapterCommunity.OnDeleteC
         // Results arrive later on the bus as a MyList and are appended to this list, so it is
         // emptied before the request.
         mDatas.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        if (focusCall != null) {
+            focusCall.cancel();
+        }
         if (Aty_Base.isUserOnline) {
             if (MyApplication.getUserInfo() != null) {
                 // The user id is sent only when user info exists. The returned Call is kept so
@@ -381,12 +387,15 @@ public class FrgFindFocus extends Frg_Base implements AdapterCommunity.OnDeleteC
             }
         } else {
             mDatas.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             // The in-flight request is cancelled first so a stale reply cannot append to the
             // freshly cleared list.
             if (focusCall != null) {
                 focusCall.cancel();
             }
-            if (Aty_Base.isUserOnline) {
+            if (Aty_Base.isUserOnline && MyApplication.getUserInfo() != null) {
                 focusCall = BizShow.getShowList("FOCUS", "", "", "", "", MyApplication.getUserInfo().getId(), "", ResCommunityFocus.class);
             } else {
                 focusCall = BizShow.getShowList("FOCUS", "", "", "", "", "", "", ResCommunityFocus.class);
@@ -408,7 +417,7 @@ public class FrgFindFocus extends Frg_Base implements AdapterCommunity.OnDeleteC
             if (focusCall != null) {
                 focusCall.cancel();
             }
-            if (Aty_Base.isUserOnline) {
+            if (Aty_Base.isUserOnline && MyApplication.getUserInfo() != null) {
                 focusCall = BizShow.getShowList("FOCUS", mLastItemDate, "", "", "", MyApplication.getUserInfo().getId(), "", ResCommunityFocus.class);
             } else {
                 focusCall = BizShow.getShowList("FOCUS", mLastItemDate, "", "", "", "", "", ResCommunityFocus.class);
