@@ -145,6 +145,12 @@ public class FrgFindFresh extends Frg_Base implements AdapterCommunity.OnDeleteC
         // The request only starts loading. The list is refilled later when the MyList event for
         // ResCommunityFresh reaches setShowData.
         mDatas.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        if (freshCall != null) {
+            freshCall.cancel();
+        }
         if (MyApplication.getUserInfo() != null) {
             // The second argument is the date cursor. It is empty for the first page here and
             // mLastItemDate in loadMore. The user id is sent only when someone is logged in.
@@ -364,6 +370,9 @@ public class FrgFindFresh extends Frg_Base implements AdapterCommunity.OnDeleteC
      */
     public void refreshData() {
         mDatas.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         if (freshCall != null) {
             freshCall.cancel();
         }
