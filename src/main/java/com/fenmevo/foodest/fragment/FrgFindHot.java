@@ -156,6 +156,10 @@ public class FrgFindHot extends Frg_Base implements AdapterCommunity.OnDeleteCli
         // The result comes back on the bus, not from this call. The list is emptied first so the
         // reply starts a fresh list.
         mDatas.clear();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
+        if (hotCall != null)
+            hotCall.cancel();
         if (MyApplication.getUserInfo() != null)
             hotCall = BizShow.getShowList("HOT", "", "", "", "", MyApplication.getUserInfo().getId(), "", ResCommunityHot.class);
         else
@@ -394,6 +398,8 @@ public class FrgFindHot extends Frg_Base implements AdapterCommunity.OnDeleteCli
 
     public void refreshData() {
         mDatas.clear();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
         // The previous request is cancelled before hotCall points at the new one.
         if (hotCall != null)
             hotCall.cancel();
