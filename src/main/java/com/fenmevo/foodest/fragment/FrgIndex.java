@@ -301,21 +301,18 @@ public class FrgIndex extends Frg_Base
 				.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
 					@Override
 					public void call(String msg) {
-						// String bus events switch tabs by tag. The stat ids match the ones
-						// tabItemClick uses for the same tabs.
+						// String bus events switch tabs by tag. The tab click stat is
+						// counted by tabItemClick when the fragment is shown.
 						if (msg.equals(frgCookTag))
 						{
-							BizUser.countStat("1.3", "菜谱", "", strCountSuccess);
 							changeFragment(3);
 						}
 						else if (msg.equals(frgShopTag))
 						{
-							BizUser.countStat("1.2", "探店", "", strCountSuccess);
 							changeFragment(2);
 						}
 						else if (msg.equals(frgEvaluatingTag))
 						{
-							BizUser.countStat("1.4", "测评", "", strCountSuccess);
 							changeFragment(4);
 						}
 					}
@@ -328,8 +325,15 @@ public class FrgIndex extends Frg_Base
 	 */
 	private void changeFragment(int targetPosition)
 	{
-		showFragment(targetPosition);
-		mTlTab.getTabAt(targetPosition).select();
+		if (mTlTab.getSelectedTabPosition() == targetPosition)
+		{
+			showFragment(targetPosition);
+		}
+		else
+		{
+			// select() fires onTabSelected, which shows the fragment.
+			mTlTab.getTabAt(targetPosition).select();
+		}
 	}
 	
 	/**
