@@ -408,9 +408,13 @@ public class FrgIndexEvaluating extends Frg_Base {
     }
 
     private void setContentList(List<ResEvaluatingContent> list) {
-        // An empty or null result keeps the previous cards on screen, so a category with no
-        // content shows the old list.
+        // An empty or null result clears the previous cards, so a category with no content shows
+        // no list.
         if (list == null || list.size() == 0) {
+            contentList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             return;
         }
         contentList.clear();
