@@ -634,6 +634,7 @@ public class FrgIndexRecommend extends Frg_Base implements ViewPager.OnPageChang
             // Drops every queued message once the fragment has been collected or detached.
             if (frg == null || frg.isDetached()) {
                 removeCallbacksAndMessages(null);
+                return;
             }
             if (indexViewPager != null) {
                 switch (msg.what) {
@@ -904,6 +905,9 @@ public class FrgIndexRecommend extends Frg_Base implements ViewPager.OnPageChang
                 contentCall.cancel();
             }
             contentList.clear();
+            if (contentAdapter != null) {
+                contentAdapter.notifyDataSetChanged();
+            }
             contentCall = BizBanner.getContentList("", "", "RECOMMEND", ResItemRec.class, "", "TIME");
             //最近更新
             autoBanner();
@@ -1112,12 +1116,15 @@ public class FrgIndexRecommend extends Frg_Base implements ViewPager.OnPageChang
         for (ResColumnFocus focus : focusedColumnList) {
             focus.setFocusStatus("USER_FOCUSED");
         }
-        // The new adapter is not attached to the grid here; switchColumn("Focus") attaches it.
-        // Until focus data first arrives, adapterFocusColumn is null.
+        // The new adapter is attached here only while the focus tab is showing; otherwise
+        // switchColumn("Focus") attaches it. Until focus data first arrives, adapterFocusColumn is null.
         if (adapterFocusColumn == null) {
             adapterFocusColumn = new AdapterColumnGridView(getActivity(), focusedColumnList);
             adapterFocusColumn.setOnItemClickListener(onItemClickListenerFocus);
             adapterFocusColumn.setOnColumnFocusClickListener(onColumnFocusClickListenerFocus);
+            if (currentColumnPos == 1) {
+                gridViewInner.setAdapter(adapterFocusColumn);
+            }
         } else {
             adapterFocusColumn.notifyDataSetChanged();
         }
@@ -1179,6 +1186,7 @@ public class FrgIndexRecommend extends Frg_Base implements ViewPager.OnPageChang
         // empty result keeps the current carousel.
         bannerList.clear();
         tips.clear();
+        imageViewList.clear();
         if (group != null) {
             group.removeAllViews();
         }
@@ -1282,6 +1290,7 @@ public class FrgIndexRecommend extends Frg_Base implements ViewPager.OnPageChang
         indexViewPager.setOffscreenPageLimit(imageViewList.size());
         indexViewPager.setPageMargin(-14);
         indexViewPager.setAdapter(mAdapter);
+        indexViewPager.removeOnPageChangeListener(this);
         indexViewPager.addOnPageChangeListener(this);
         indexViewPager.setCurrentItem(0);
         // Restarts the 5000 ms auto-advance from page 0.
@@ -1342,12 +1351,18 @@ public class FrgIndexRecommend extends Frg_Base implements ViewPager.OnPageChang
             contentCall.cancel();
         }
         contentList.clear();
+        if (contentAdapter != null) {
+            contentAdapter.notifyDataSetChanged();
+        }
         contentCall = BizBanner.getContentList("", "", "RECOMMEND", ResItemRec.class, "", "TIME");
 
         if (hotColumnCall != null) {
             hotColumnCall.cancel();
         }
         hotColumnList.clear();
+        if (adapterHotColumn != null) {
+            adapterHotColumn.notifyDataSetChanged();
+        }
         hotColumnCall = BizBanner.getColumnData();
 
         if (Aty_Base.isUserOnline) {
@@ -1355,6 +1370,9 @@ public class FrgIndexRecommend extends Frg_Base implements ViewPager.OnPageChang
                 focusColumnCall.cancel();
             }
             focusedColumnList.clear();
+            if (adapterFocusColumn != null) {
+                adapterFocusColumn.notifyDataSetChanged();
+            }
             focusColumnCall = BizBanner.getFocusColumns();
         }
 
