@@ -114,6 +114,7 @@ public class FrgIndexSpecialList extends Frg_Base implements PullToRefreshBase.O
      */
     private void refreshData() {
         mDatas.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         length = 0;
         if (specialCall != null) specialCall.cancel();
         specialCall = BizBanner.getContentList("", "", "TOPIC", ResItemSpecial.class, "", "");
@@ -130,7 +131,7 @@ public class FrgIndexSpecialList extends Frg_Base implements PullToRefreshBase.O
                 .subscribe(new Action1<MyList>() {
                     @Override
                     public void call(MyList list) {
-                        if (list.getClazz() != null) {
+                        if (ResItemSpecial.class.equals(list.getClazz())) {
                             length += list.getList().size();
                             if (length == 0) {
                                 llNoContent.setVisibility(View.VISIBLE);
