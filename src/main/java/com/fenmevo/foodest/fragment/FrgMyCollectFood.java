@@ -135,7 +135,7 @@ public class FrgMyCollectFood extends Frg_Base implements AdapterMyCollect.OnIte
                             goDstPage(resItemContent.getContentType(), resItemContent.getTextType(), resItemContent.getContentId(), resItemContent.getTopicType() + "", resItemContent.getTitle(), resItemContent.getSummary(), resItemContent.getBgImg());
                         } else {
                             HJToast.showShort("数据已被删除");
-                            initData();
+                            refreshData();
                         }
                     }
                 });
@@ -184,6 +184,9 @@ public class FrgMyCollectFood extends Frg_Base implements AdapterMyCollect.OnIte
      */
     private void refreshData() {
         contentList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         length = 0;
         if (collectCall != null) collectCall.cancel();
         collectCall = BizUser.getCollectedList("6", "");
