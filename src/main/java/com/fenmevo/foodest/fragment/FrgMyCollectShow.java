@@ -105,6 +105,9 @@ public class FrgMyCollectShow extends Frg_Base implements AdapterMyCollectShow.O
                         // An empty page stops the spinner, and shows the toast only if a pull was
                         // in progress. The placeholder appears only when nothing has arrived since
                         // the last refresh.
+                        if (!ResCommunityCollect.class.equals(list.getClazz())) {
+                            return;
+                        }
                         if (list.getList().size() == 0) {
                             if (prsvContent.isRefreshing()) {
                                 prsvContent.onRefreshComplete();
@@ -185,6 +188,9 @@ public class FrgMyCollectShow extends Frg_Base implements AdapterMyCollectShow.O
         // Clearing and resetting the count here, before the new call, makes the next page start a
         // fresh list.
         contentList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         length = 0;
 
         // Cancels the previous request so that a late response is not delivered after this one.
