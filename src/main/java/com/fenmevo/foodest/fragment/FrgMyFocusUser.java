@@ -129,6 +129,10 @@ public class FrgMyFocusUser extends Frg_Base
                                 HJToast.showShort("没有更多的用户了");
                             }
                             if (Length == 0) {
+                                focusList.clear();
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
                                 llNoData.setVisibility(View.VISIBLE);
                             }
                         } else {
