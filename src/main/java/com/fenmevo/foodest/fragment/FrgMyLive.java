@@ -198,6 +198,9 @@ public class FrgMyLive extends Frg_Base implements AdapterMyLive.OnCoverClickLis
 			// Clearing before the request lets the first page replace the list. loadMore keeps the
 			// list and appends to it.
 			liveList.clear();
+			if (liveAdapter != null) {
+				liveAdapter.notifyDataSetChanged();
+			}
 			userId = MyApplication.getUserInfo().getId();
 			if(liveCall != null){
 				liveCall.cancel();
@@ -239,7 +242,7 @@ public class FrgMyLive extends Frg_Base implements AdapterMyLive.OnCoverClickLis
 				} else {
 					live.setCollected(false);
 				}
-				live.setCollectionTotal(liveList.get(position).getCollectionTotal());
+				live.setCollectionTotal(liveList.get(position).getCollectionTotal() + (isCollected ? 1 : -1));
 			}
 
 			if (oriPraised != isPraised) {
@@ -248,7 +251,7 @@ public class FrgMyLive extends Frg_Base implements AdapterMyLive.OnCoverClickLis
 				} else {
 					live.setLiked(false);
 				}
-				live.setLikeTotal(liveList.get(position).getLikeTotal());
+				live.setLikeTotal(liveList.get(position).getLikeTotal() + (isPraised ? 1 : -1));
 			}
 			// The comment total only ever increases here; a smaller returned count is ignored.
 			if (commentNum > oriCommentNum) {
