@@ -179,6 +179,9 @@ public class FrgMyPraisedFood extends Frg_Base implements AdapterMyPraise.OnItem
         // Resets the list and count so the next first page replaces the old data instead of
         // extending it.
         contentList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         length = 0;
         // Only one request is tracked, and a pending one is cancelled before a new one starts.
         if (praiseCall != null) {
