@@ -212,6 +212,9 @@ public class FrgMyShow extends Frg_Base implements AdapterMyShow.OnCoverClickLis
             // an empty cursor.
             showLength = 0;
             showList.clear();
+            if (showAdapter != null) {
+                showAdapter.notifyDataSetChanged();
+            }
             userId = MyApplication.getUserInfo().getId();
             if (showCall != null) {
                 showCall.cancel();
@@ -251,7 +254,7 @@ public class FrgMyShow extends Frg_Base implements AdapterMyShow.OnCoverClickLis
                 }else{
                     item.setCollected(false);
                 }
-                item.setCollectionTotal(showList.get(position).getCollectionTotal());
+                item.setCollectionTotal(showList.get(position).getCollectionTotal() + (isCollected ? 1 : -1));
             }
             if(oriPraised != isPraised ){
                 if(isPraised){
@@ -259,7 +262,7 @@ public class FrgMyShow extends Frg_Base implements AdapterMyShow.OnCoverClickLis
                 }else{
                     item.setLiked(false);
                 }
-                item.setLikeTotal(showList.get(position).getLikeTotal());
+                item.setLikeTotal(showList.get(position).getLikeTotal() + (isPraised ? 1 : -1));
             }
             // The comment count is only ever raised, never lowered.
             if(commentNum > oriCommentNum){
