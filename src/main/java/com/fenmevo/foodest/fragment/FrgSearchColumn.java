@@ -51,10 +51,11 @@ public class FrgSearchColumn extends Frg_Base implements AdapterSearchColumn.OnF
      */
     private List<ResSearchColumn> mDatas = new ArrayList<ResSearchColumn>();
     /**
-     * Zero-based page index. A pull-down resets it to 0 and a pull-up increments it before the
-     * request.
+     * Zero-based page index. A pull-down resets it to 0; a pull-up's page sets it once it arrives
+     * with data.
      */
     private int page = 0;
+    private int requestPage = 0;
 
     private String mKeyword;
     private OnKeywordListener onKeywordListener;
@@ -65,8 +66,8 @@ public class FrgSearchColumn extends Frg_Base implements AdapterSearchColumn.OnF
      */
     private boolean isFocused = false;
     /**
-     * Set while a focus request is pending, to block further focus clicks. Only the success flag
-     * clears it.
+     * Set while a focus request is pending, to block further focus clicks. The success and
+     * invalid-token flags clear it, as does a click that sends no request.
      */
     private boolean isFocusLocked = false;
     private String strSuccess = "frgSearchColumnFocusSuccess";
@@ -140,6 +141,7 @@ public class FrgSearchColumn extends Frg_Base implements AdapterSearchColumn.OnF
                             }
                             isFocusLocked = false;
                         }else if(res.getFlag().equals("INVALID_TOKEN")){
+                            isFocusLocked = false;
                             // Reloading the list replaces the optimistically changed focus
                             // statuses with whatever the server returns.
                             refreshData();
@@ -192,6 +194,7 @@ public class FrgSearchColumn extends Frg_Base implements AdapterSearchColumn.OnF
             if(prlvColumn.isRefreshing()){
                 prlvColumn.onRefreshComplete();
             }
+            page = requestPage;
             mDatas.addAll(list);
             if(adapter == null){
                 adapter = new AdapterSearchColumn(getActivity(), mDatas);
@@ -206,7 +209,9 @@ public class FrgSearchColumn extends Frg_Base implements AdapterSearchColumn.OnF
 
     private void refreshData(){
         mDatas.clear();
+        if(adapter != null) adapter.notifyDataSetChanged();
         page = 0;
+        requestPage = 0;
         // Cancels the previous request so a stale page is not appended after the list was cleared.
         if(columnCall != null){
             columnCall.cancel();
@@ -229,7 +234,7 @@ public class FrgSearchColumn extends Frg_Base implements AdapterSearchColumn.OnF
             if(column != null && !isFocusLocked){
                 isFocusLocked = true;
                 // The status changes before the server answers. Statuses other than these two
-                // leave the lock set with nothing sent.
+                // send nothing and release the lock.
                 if(column.getFocusStatus().equals("USER_FOCUSED")){
                     BizBanner.focusColumns(SpUtil.getSpString("userInfo", "token", ""), column.getAuthorId(), "CANCEL", strSuccess);
                     isFocused = false;
@@ -238,6 +243,8 @@ public class FrgSearchColumn extends Frg_Base implements AdapterSearchColumn.OnF
                     BizBanner.focusColumns(SpUtil.getSpString("userInfo", "token", ""), column.getAuthorId(), "CONFIRM", strSuccess);
                     isFocused = true;
                     column.setFocusStatus("USER_FOCUSED");
+                }else{
+                    isFocusLocked = false;
                 }
                 if(adapter != null) adapter.notifyDataSetChanged();
             }
@@ -276,10 +283,10 @@ public class FrgSearchColumn extends Frg_Base implements AdapterSearchColumn.OnF
             columnCall.cancel();
         }
         if (!TextUtils.isEmpty(mKeyword)) {
-            // The page is incremented before the call and is sent as a string, so the first
-            // pull-up asks for page "1".
-            page++;
-            columnCall = BizBanner.searchColumns(mKeyword, "DEFAULT", "" + page, ResSearchColumn.class);
+            // The next page is sent as a string and page only advances when it arrives with data,
+            // so the first pull-up asks for page "1".
+            requestPage = page + 1;
+            columnCall = BizBanner.searchColumns(mKeyword, "DEFAULT", "" + requestPage, ResSearchColumn.class);
         } else {
             if (prlvColumn.isRefreshing()) {
                 prlvColumn.onRefreshComplete();
