@@ -216,6 +216,7 @@ public class FrgSearchFood extends Frg_Base implements MyTagView.OnTagClickListe
 
     private void refresh() {
         foodList.clear();
+        if(adapterSearchFood != null) adapterSearchFood.notifyDataSetChanged();
         if(foodeCall != null){
             foodeCall.cancel();
         }
