@@ -365,6 +365,9 @@ public class FrgSearchShow extends Frg_Base implements AdapterCommunity.OnDelete
      */
     private void refreshData() {
         mDatas.clear();
+        if (adapter!=null){
+            adapter.notifyDataSetChanged();
+        }
         if (searchCall!=null){
             searchCall.cancel();
         }
