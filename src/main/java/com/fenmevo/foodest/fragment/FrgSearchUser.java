@@ -57,8 +57,9 @@ public class FrgSearchUser extends Frg_Base implements
     private String mKeyword;
     private String mTimeStamp;
     /**
-     * Set when a follow or unfollow request is sent. Only the two success flags below clear it,
-     * and while it is set, further follow clicks are ignored.
+     * Set when a follow or unfollow request is sent. The two success flags and the invalid-token
+     * flag below clear it, as does a click that sends no request, and while it is set, further
+     * follow clicks are ignored.
      */
     private boolean isFocusLocked = false;
     /**
@@ -122,7 +123,8 @@ public class FrgSearchUser extends Frg_Base implements
         Subscription subFocus = mBus.toObserverable(ResString.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResString>() {
             @Override
             public void call(ResString res) {
-                // Only the two success flags release isFocusLocked; other flags leave it as it is.
+                // The two success flags and the invalid-token flag release isFocusLocked; other
+                // flags leave it as it is.
                 if (res.getFlag().equals(strSuccess)) {
                     HJToast.showShort("关注成功");
                     isFocusLocked = false;
@@ -136,6 +138,7 @@ public class FrgSearchUser extends Frg_Base implements
                 } else if (res.getFlag().equals("NOTIFY_LOGIN")) {
                     refreshData();
                 } else if (res.getFlag().equals("INVALID_TOKEN")) {
+                    isFocusLocked = false;
                     refreshData();
                 }
             }
@@ -209,6 +212,9 @@ public class FrgSearchUser extends Frg_Base implements
         // Clears results and cancels the pending call, so a reply to an earlier request is not
         // merged into the new one.
         mDatas.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         if (userCall != null) {
             userCall.cancel();
         }
@@ -255,6 +261,8 @@ public class FrgSearchUser extends Frg_Base implements
                     } else if (userinfo.getFocusStatus().equals("USER_UNFOCUS")) {
                         BizShow.addFans(userinfo.getId(), "CONFIRM", strSuccess);
                         userinfo.setFocusStatus("USER_FOCUSED");
+                    } else {
+                        isFocusLocked = false;
                     }
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
