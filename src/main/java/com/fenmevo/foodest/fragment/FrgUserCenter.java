@@ -257,6 +257,7 @@ public class FrgUserCenter extends Frg_Base implements PullToRefreshBase.OnRefre
             getDataHandler.removeCallbacksAndMessages(null);
             getDataHandler = null;
         }
+        refreshShowDataHandler.removeCallbacksAndMessages(null);
     }
 
     View.OnClickListener onAvatarClick = new View.OnClickListener() {
