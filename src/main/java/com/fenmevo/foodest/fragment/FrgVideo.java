@@ -71,7 +71,7 @@ public class FrgVideo extends Frg_Base implements ViewPager.OnPageChangeListener
 
     private void initFragment() {
         // If the child manager already holds a FrgVideoList, the existing pages are reused instead
-        // of created again. That branch sets no adapter and no page listener here.
+        // of created again. That branch also gives the new ViewPager an adapter and page listener.
         FrgVideoList frgFirst = findChildFragment(FrgVideoList.class);
         if (frgFirst == null) {
             mFrgVideoList = new FrgVideoList();
@@ -85,6 +85,12 @@ public class FrgVideo extends Frg_Base implements ViewPager.OnPageChangeListener
         } else {
             mFrgVideoList = frgFirst;
             mFrgVideoClassification = findChildFragment(FrgVideoClassification.class);
+            vpData.clear();
+            vpData.add(mFrgVideoList);
+            vpData.add(mFrgVideoClassification);
+            adapter = new AdapterViewpagerFrgDestroy(getChildFragmentManager(), vpData);
+            vpVideo.setAdapter(adapter);
+            vpVideo.setOnPageChangeListener(this);
         }
     }
 
