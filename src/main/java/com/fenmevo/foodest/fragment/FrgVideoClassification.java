@@ -73,6 +73,7 @@ public class FrgVideoClassification extends Frg_Base {
         mRvVideoClassification.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, SPACING, false));
 
         mDataList = new ArrayList<>();
+        mAdapter = null;
         mPtrrvVideoClassification.setId(R.id.simulation_id3);
     }
 
