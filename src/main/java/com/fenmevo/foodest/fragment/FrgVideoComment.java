@@ -120,6 +120,11 @@ public class FrgVideoComment extends Frg_Base implements View.OnTouchListener {
                         }
                         // Releases every remaining item regardless of its appear time, so the
                         // whole list is visible once playback ends.
+                        if (!mCacheDatas.isEmpty()) {
+                            mShownDatas.addAll(mCacheDatas);
+                            mCacheDatas.clear();
+                            mIsChange = true;
+                        }
                         while (mAllDatas.size() > mLastShowIndex + 1) {
                             ResDanmuBase resDanmuBase = mAllDatas.get(mCurrentShowIndex);
                             mShownDatas.add(resDanmuBase);
