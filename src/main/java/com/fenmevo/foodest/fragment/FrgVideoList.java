@@ -245,6 +245,7 @@ public class FrgVideoList extends Frg_Base {
         super.onPause();
         GSYVideoManager.onPause();
         if (mInnerRecyclerView != null) {
+            mInnerRecyclerView.removeOnScrollListener(mMyRecyclerviewScrollListener);
             mMyRecyclerviewScrollListener = null;
         }
         mLastPlayIndex = -1;
