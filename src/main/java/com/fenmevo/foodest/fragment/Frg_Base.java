@@ -334,7 +334,7 @@ public abstract class Frg_Base extends SupportFragment implements View.OnClickLi
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             int hasCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(), permission);
             if (hasCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, requestCode);
+                requestPermissions(new String[]{permission}, requestCode);
             } else {
                 allowableRunnable.run();
             }
@@ -371,8 +371,8 @@ public abstract class Frg_Base extends SupportFragment implements View.OnClickLi
     private Dialog dialog;
 
     public void showLoading() {
-        // Each call builds a new dialog and replaces the field; cancelLoading reaches only the
-        // latest one.
+        // Each call dismisses any earlier dialog, then builds a new one and replaces the field.
+        cancelLoading();
         dialog = new Dialog(getActivity(), R.style.TranslucentTheme);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.loading, null);
         ImageView loadImg = (ImageView) view.findViewById(R.id.iv_loading);
