@@ -195,12 +195,13 @@ public class MyCallBack<T> implements Callback<ResponseBase> {
                 HJToast.showShort(response.body().getInfo());
             }
         } else {
-            // HTTP-level errors are only logged, and no event is posted, unlike in onFailure.
+            // HTTP-level errors are logged, and STOP_QUERY is posted as in onFailure.
             try {
                 LogUtils.e(response.message() + response.errorBody().string());
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            RxBus.getInstance().post(STOP_QUERY);
         }
     }
 
