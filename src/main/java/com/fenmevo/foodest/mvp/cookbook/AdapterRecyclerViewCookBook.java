@@ -44,6 +44,8 @@ class AdapterRecyclerViewCookBook extends RecyclerView.Adapter<AdapterRecyclerVi
         Glide.with(holder.itemView.getContext()).load(item.getImgUrl()).into(holder.ivCover);
         if (!TextUtils.isEmpty(mCookBookTypeList.get(position).getTitle())) {
             holder.tvType.setText(mCookBookTypeList.get(position).getTitle());
+        } else {
+            holder.tvType.setText("");
         }
         // Each bind sets a new listener that replaces the old one, so a recycled holder never
         // opens the previous row's target.
