@@ -178,6 +178,9 @@ public class CookBookBannerView extends RelativeLayout {
                     }
                 });
             }
+        } else if (bannerList.size() <= 1) {
+            mBannerTips.clear();
+            mCookbookViewgroup.removeAllViews();
         }
     }
 
@@ -192,6 +195,18 @@ public class CookBookBannerView extends RelativeLayout {
         //延时发送handler事件"0"，实现自动滚动
         mBannerSwitchHandler.sendEmptyMessageDelayed(0, 5000);
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!mImageViewList.isEmpty()) autoBanner();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mBannerSwitchHandler.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 
     /***
