@@ -86,12 +86,16 @@ public class CookBookContentView extends LinearLayout {
     Subscription mSubCollect;
     Subscription mSubCollect2;
     /**
-     * Set when a collect tap goes through. In this class it is cleared only when a
-     * ResMissionCollection or ResMissionCollection2 event arrives, so further collect taps are
-     * ignored until then.
+     * Set when a collect tap goes through. In this class it is cleared right after a remove
+     * request, or when a ResMissionCollection or ResMissionCollection2 event arrives, so further
+     * collect taps are ignored until then.
      */
     private boolean mIsCollectedLocked = false;
     Subscription mSubContent;
+    /**
+     * Cards currently attached to a window. Only the first one handles a banner tap.
+     */
+    private static final List<CookBookContentView> sAttachedViews = new ArrayList<>();
 
     public CookBookContentView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -135,6 +139,7 @@ public class CookBookContentView extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        sAttachedViews.add(this);
         if (mCountSubscription == null) {
             LogUtils.e("注册菜谱统计监听");
             mCountSubscription = RxBus.getInstance().toObserverable(ResString.class)
@@ -164,7 +169,7 @@ public class CookBookContentView extends LinearLayout {
                     .subscribe(new Action1<ResMissionCollection>() {
                         @Override
                         public void call(ResMissionCollection mission) {
-                            if(mission != null) {
+                            if(mission != null && mIsCollectedLocked) {
                                 CommonUtil.showScore(mContext,
                                         mission.getMissionValue(),
                                         R.string.account_score_collect_done);
@@ -182,7 +187,7 @@ public class CookBookContentView extends LinearLayout {
                     .subscribe(new Action1<ResMissionCollection2>() {
                         @Override
                         public void call(ResMissionCollection2 mission) {
-                            if(mission != null) {
+                            if(mission != null && mIsCollectedLocked) {
                                 HJToast.showShort("收藏成功");
                                 mIsCollectedLocked = false;
                             }
@@ -201,6 +206,10 @@ public class CookBookContentView extends LinearLayout {
                     .subscribe(new Action1<ResItemCookBanner>() {
                         @Override
                         public void call(ResItemCookBanner resItemContent) {
+                            if (sAttachedViews.isEmpty()
+                                    || sAttachedViews.get(0) != CookBookContentView.this) {
+                                return;
+                            }
                             if (resItemContent != null
                                     && resItemContent.getContentType() != null
                                     && resItemContent.getTextType() != null) {
@@ -221,6 +230,7 @@ public class CookBookContentView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        sAttachedViews.remove(this);
         if (mCountSubscription != null && !mCountSubscription.isUnsubscribed()) {
             LogUtils.e("注销菜谱收藏监听");
             mCountSubscription.unsubscribe();
@@ -459,6 +469,7 @@ public class CookBookContentView extends LinearLayout {
                                 item.getContentId(),
                                 "INFORMATION",
                                 "FrgCookBookFreshRmCollect" + mCurrentPosition);
+                        mIsCollectedLocked = false;
                         // The item was collected, so this always sets it to false.
                         item.setCollected(item.isCollected() ? false : true);
                         // e.g. a count of 12 shows 11.
