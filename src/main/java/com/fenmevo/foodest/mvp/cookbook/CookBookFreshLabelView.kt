@@ -17,7 +17,7 @@ import com.fenmevo.foodest.utils.LogUtils
 /**
  * Create it through getInstance. init() reads the companion mContext and mWidth, which getInstance
  * sets first. Those fields are shared by every instance, so the last call wins. Constructing one
- * before any getInstance call makes mContext!! throw.
+ * outside getInstance makes mContext!! throw, since getInstance clears mContext after construction.
  */
 class CookBookFreshLabelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), MyTagView.OnTagClickListener {
     private var mTagView: MyTagView? = null
@@ -66,10 +66,10 @@ class CookBookFreshLabelView @JvmOverloads constructor(context: Context, attrs: 
                 HJToast.showShort("标签内容不能为空！")
             } else {
                 val intent: Intent
-                intent = Intent(Companion.mContext!!, AtySearch::class.java)
+                intent = Intent(context, AtySearch::class.java)
                 intent.putExtra("key", model.title)
                 intent.putExtra("position", 0)
-                Companion.mContext!!.startActivity(intent)
+                context.startActivity(intent)
             }
         }
     }
@@ -81,7 +81,9 @@ class CookBookFreshLabelView @JvmOverloads constructor(context: Context, attrs: 
         fun getInstance(context: Context, width: Int): CookBookFreshLabelView {
             mWidth = width
             mContext = context
-            return CookBookFreshLabelView(context)
+            val view = CookBookFreshLabelView(context)
+            mContext = null
+            return view
         }
     }
 }
