@@ -48,13 +48,22 @@ class CookbookPresenter(val mActivity: Activity) : MvpBasePresenter<CookbookView
 
     /**
      * Pages on from the last loaded item: its releaseDate is the cursor, plus its collectionNum
-     * for the hot list. On an empty list the index is -1 and this throws.
+     * for the hot list. An empty list has no cursor: nothing is requested and the view is bound
+     * again, which ends the pull.
      */
     fun loadMore(isFresh: Boolean) {
         if (isFresh) {
+            if (mDataList.freshList.isEmpty()) {
+                view?.bindData(mDataList)
+                return
+            }
             var timeStamp = mDataList.freshList[mDataList.freshList.size - 1].releaseDate.toString()
             getFresh(timeStamp, "")
         } else {
+            if (mDataList.hotList.isEmpty()) {
+                view?.bindData(mDataList)
+                return
+            }
             var timeStamp = mDataList.hotList[mDataList.hotList.size - 1].releaseDate.toString()
             var lastItemCollectNum = mDataList.hotList[mDataList.hotList.size - 1].collectionNum.toString()
             getHot(timeStamp, lastItemCollectNum)
@@ -100,6 +109,7 @@ class CookbookPresenter(val mActivity: Activity) : MvpBasePresenter<CookbookView
         mDataList.freshList.clear()
         mDataList.hotList.clear()
         mDataList.labelList.clear()
+        view?.bindData(mDataList)
     }
 
 
@@ -116,6 +126,10 @@ class CookbookPresenter(val mActivity: Activity) : MvpBasePresenter<CookbookView
                     override fun onSuccess(t: List<ResItemCookBookHot>?) {
                         if (t != null) {
                             if (pageSize == 1) {
+                                if (mClickIndex !in mDataList.hotList.indices) {
+                                    mClickIndex = -1
+                                    return
+                                }
                                 mDataList.hotList[mClickIndex].collectionNum = t[0].collectionNum
                                 mDataList.hotList[mClickIndex].isCollected = t[0].isCollected
                                 view?.updateItem(mClickIndex)?:throw NullPointerException()
@@ -154,6 +168,10 @@ class CookbookPresenter(val mActivity: Activity) : MvpBasePresenter<CookbookView
                     override fun onSuccess(t: List<ResItemCookBookFresh>?) {
                         if (t != null) {
                             if (pageSize == 1) {
+                                if (mClickIndex !in mDataList.freshList.indices) {
+                                    mClickIndex = -1
+                                    return
+                                }
                                 mDataList.freshList[mClickIndex].collectionNum = t[0].collectionNum
                                 mDataList.freshList[mClickIndex].isCollected = t[0].isCollected
                                 view?.updateItem(mClickIndex)?:throw NullPointerException()
