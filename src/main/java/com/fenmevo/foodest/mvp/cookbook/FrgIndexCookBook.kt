@@ -17,6 +17,7 @@ import com.fenmevo.foodest.utils.MyDividerItemDecoration
 import com.fenmevo.foodest.utils.pulltorefreshlibrary.PullToRefreshBase
 import com.bumptech.glide.Glide
 import kotlin.jvm.JvmField
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -66,6 +67,8 @@ class FrgIndexCookBook : MvpCommonFragment<CookbookDataBean, CookbookView<Cookbo
      * saved.
      */
     private var mClickPosition = -1
+
+    private var mSubscription: Subscription? = null
 
     private lateinit var mRecyclerView: RecyclerView
     private lateinit var mRecyclerViewLayoutManager: LinearLayoutManager
@@ -154,7 +157,8 @@ class FrgIndexCookBook : MvpCommonFragment<CookbookDataBean, CookbookView<Cookbo
     }
 
     override fun initSubscription() {
-        RxBus.getInstance().toObserverable(ResString::class.java).subscribeOn(Schedulers.io())
+        mSubscription?.unsubscribe()
+        mSubscription = RxBus.getInstance().toObserverable(ResString::class.java).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { res ->
                     if (res.getFlag() == CB_STR_COUNT_SUCCESS) {
@@ -179,6 +183,12 @@ class FrgIndexCookBook : MvpCommonFragment<CookbookDataBean, CookbookView<Cookbo
             //点击了某一管菜谱
             presenter!!.updateView(mAdapter!!.isFresh, mClickPosition)
         }
+    }
+
+    override fun onDestroy() {
+        mSubscription?.unsubscribe()
+        mSubscription = null
+        super.onDestroy()
     }
 
     override fun createPresenter(): CookbookPresenter {
