@@ -88,7 +88,7 @@ public class CusMsgDialog extends RelativeLayout {
             }
             tvContent.setText(mCusMsgInfo.getMsgContent());
         }
-        if (ivBg != null && !TextUtils.isEmpty(mCusMsgInfo.getBgImgId() + "")) {
+        if (ivBg != null && mCusMsgInfo.getBgImgId() != 0) {
             ivBg.setImageResource(mCusMsgInfo.getBgImgId());
         }
     }
