@@ -41,6 +41,7 @@ public class EmptyFullVideoPlayer extends BaseVideoPlayer {
     @Override
     public void onAutoCompletion() {
         setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
+        mIsCompletion = true;
 
     }
 
