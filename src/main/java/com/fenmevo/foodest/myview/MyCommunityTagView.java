@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,6 +44,7 @@ public class MyCommunityTagView extends LinearLayout {
 
     public MyCommunityTagView(Context context) {
         super(context);
+        init(null);
     }
 
     public MyCommunityTagView(Context context, AttributeSet attrs) {
@@ -72,7 +74,8 @@ public class MyCommunityTagView extends LinearLayout {
                         defaultPaddingTb);
         tagTextSize = array.getDimensionPixelOffset(
                 5,
-                defaultTextSize);
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
+                        defaultTextSize, getResources().getDisplayMetrics()));
         tagTextColor = array.getColor(6, defaultTextColor);
         tagBacResource = array
                 .getResourceId(
@@ -82,6 +85,7 @@ public class MyCommunityTagView extends LinearLayout {
                 .getBoolean(
                         10,
                         defaultCanSelected);
+        array.recycle();
         setOrientation(LinearLayout.VERTICAL);
     }
 
@@ -123,7 +127,7 @@ public class MyCommunityTagView extends LinearLayout {
             tv.setBackgroundResource(tagBacResource);
             tv.setPadding(tagPaddingLr, tagPaddingTb, tagPaddingLr,
                     tagPaddingTb);
-            tv.setTextSize(tagTextSize);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize);
             tv.setTextColor(tagTextColor);
             tv.setMaxEms(11);
             tv.setSingleLine();
