@@ -33,6 +33,7 @@ public class MyHorizontalGridView extends GridView {
 	private void init(AttributeSet attrs) {
 		TypedArray array = this.getContext().obtainStyledAttributes(attrs, R.styleable.MyHorizontalGridView);
 		columnWidth = array.getDimension(0, 300);
+		array.recycle();
 	}
 	
 
