@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -62,10 +63,12 @@ public class MyLabelTagView extends LinearLayout {
         tagMargin = a.getDimensionPixelOffset(0, defaultMargin);
         tagPaddingLr = a.getDimensionPixelOffset(3, defaultPaddingLr);
         tagPaddingTb = a.getDimensionPixelOffset(4, defaultPaddingTb);
-        tagTextSize = a.getDimensionPixelOffset(5, defaultTextSize);
+        tagTextSize = a.getDimensionPixelOffset(5, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
+                defaultTextSize, getResources().getDisplayMetrics()));
         tagTextColor = a.getColor(6, defaultTextColor);
         tagBacResource = a.getResourceId(8, defaultBacResource);
         tagCanSelected = a.getBoolean(10, defaultCanSelected);
+        a.recycle();
         setOrientation(LinearLayout.VERTICAL);
     }
 
@@ -97,7 +100,7 @@ public class MyLabelTagView extends LinearLayout {
                 tv.setClickable(true);
                 tv.setBackgroundResource(tagBacResource);
                 tv.setPadding(tagPaddingLr, tagPaddingTb, tagPaddingLr, tagPaddingTb);
-                tv.setTextSize(tagTextSize);
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize);
                 tv.setTextColor(tagTextColor);
                 tv.setText(model.getTitle());
 
