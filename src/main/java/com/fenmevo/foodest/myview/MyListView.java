@@ -16,6 +16,7 @@ public class MyListView extends ListView {
         // When set, the height is the sum of all item heights plus the dividers between them, and
         // the width is taken from the spec as given.
         if (mMeasureAgain) {
+            mWidthMeasureSpec = widthMeasureSpec;
             int listHeight = measureListViewHeight(this);
             setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), listHeight);
         } else {
@@ -28,6 +29,8 @@ public class MyListView extends ListView {
     }
 
     private boolean mMeasureAgain;
+
+    private int mWidthMeasureSpec;
 
     public void setMeasureAgain(boolean measureAgain) {
         this.mMeasureAgain = measureAgain;
@@ -56,14 +59,17 @@ public class MyListView extends ListView {
         if (listAdapter != null) {
             for (int i = 0; i < listAdapter.getCount(); i++) {
                 View listItem = listAdapter.getView(i, null, listView);
-                // Both specs are UNSPECIFIED, so each item is measured without a width limit and
-                // wrapped text counts as a single line.
-                listItem.measure(0, 1);
+                // Each item is measured against the list's content width, so wrapped text counts
+                // all its lines; the height spec is UNSPECIFIED.
+                int width = listView == this ? MeasureSpec.getSize(mWidthMeasureSpec) : listView.getWidth();
+                int itemWidthSpec = width > 0 ? MeasureSpec.makeMeasureSpec(Math.max(0,
+                        width - listView.getPaddingLeft() - listView.getPaddingRight()), MeasureSpec.EXACTLY) : 0;
+                listItem.measure(itemWidthSpec, 1);
                 int RealHeight = listItem.getMeasuredHeight();
                 totalHeight += RealHeight;
 
             }
-            listHeight = totalHeight + (getDividerHeight() * (listAdapter.getCount() - 1));
+            listHeight = totalHeight + (getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         }
         return listHeight;
     }
