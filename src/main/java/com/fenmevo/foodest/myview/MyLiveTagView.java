@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -66,10 +67,11 @@ public class MyLiveTagView extends LinearLayout {
         tagMargin = a.getDimensionPixelOffset(0, defaultMargin);
         tagPaddingLr = a.getDimensionPixelOffset(3, defaultPaddingLr);
         tagPaddingTb = a.getDimensionPixelOffset(4, defaultPaddingTb);
-        tagTextSize = a.getDimensionPixelOffset(5, defaultTextSize);
+        tagTextSize = a.getDimensionPixelOffset(5, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, defaultTextSize, getResources().getDisplayMetrics()));
         tagTextColor = a.getColor(6, defaultTextColor);
         tagBacResource = a.getResourceId(8, defaultBacResource);
         tagCanSelected = a.getBoolean(10, defaultCanSelected);
+        a.recycle();
         setOrientation(LinearLayout.VERTICAL);
     }
 
@@ -113,7 +115,7 @@ public class MyLiveTagView extends LinearLayout {
                 tv.setClickable(true);
                 tv.setBackgroundResource(tagBacResource);
                 tv.setPadding(tagPaddingLr, tagPaddingTb, tagPaddingLr, tagPaddingTb);
-                tv.setTextSize(tagTextSize);
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize);
                 tv.setTextColor(tagTextColor);
                 // Long titles are cut to one line of at most 11 ems with an ellipsis.
                 tv.setMaxEms(11);
@@ -150,9 +152,8 @@ public class MyLiveTagView extends LinearLayout {
                     });
                 }
 
-                // The width counts half the delete icon and one margin, and the margin is
-                // subtracted again below. For example, a 100 px tag, a 30 px bitmap and a 20 px
-                // margin reserve 155 px.
+                // The width counts half the delete icon and one margin. For example, a 100 px
+                // tag, a 30 px bitmap and a 20 px margin reserve 135 px.
                 int measureTagWidth = CommonUtil.mesureView(tv).x + bmpDelete.getWidth() / 2 + tagMargin;
                 if (measureTagWidth > restWidth) {
                     line = new LinearLayout(getContext());
@@ -181,7 +182,7 @@ public class MyLiveTagView extends LinearLayout {
                     }
                 });
                 line.addView(ll, tagParams);
-                restWidth -= (tagMargin + measureTagWidth);
+                restWidth -= measureTagWidth;
             }
         }
     }
