@@ -70,10 +70,9 @@ public class MyPopupMenu {
     }
 
     private void openPopupWindowAction(Context context) {
-        // The end angle is dp2px(68), a pixel value used as degrees, so the rotation depends on
-        // screen density. For example, at density 2 it is 136 degrees. rlClickAction rotates back
-        // from the same value.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ivBtn, "rotation", 0, DensityUtils.dp2px(context, 68));
+        // The end angle is a fixed 68 degrees, the same on every screen density. rlClickAction
+        // rotates back from the same value.
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ivBtn, "rotation", 0, 68f);
         objectAnimator.setDuration(mDuration);
         objectAnimator.start();
         // The items fan out from the button: image up-left, video straight up, live up-right. The
@@ -174,7 +173,7 @@ public class MyPopupMenu {
      */
     public void rlClickAction(Context context) {
         if (ivBtn != null) {
-            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ivBtn, "rotation", DensityUtils.dp2px(context, 68), 0);
+            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ivBtn, "rotation", 68f, 0);
             objectAnimator.setDuration(mDuration);
             objectAnimator.start();
             startAnimation(llImg, mDuration, animatorImgEndX, animatorImgEndY);
@@ -213,6 +212,13 @@ public class MyPopupMenu {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
             popupWindow = null;
+            rootVew = null;
+            parent = null;
+            ivBtn = null;
+            llImg = null;
+            llVideo = null;
+            llLive = null;
+            flContainer = null;
         }
     }
 
