@@ -65,9 +65,8 @@ public class MyPopupMenuVice {
     }
 
     private void openPopupWindowAction(Context context) {
-        // The end angle is dp2px(68), a pixel value used as degrees, so the rotation grows with
-        // screen density. For example, at density 2 it is 136 degrees.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ivBtn, "rotation", 0, DensityUtils.dp2px(context, 68));
+        // The end angle is a fixed 68 degrees, the same on every screen density.
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ivBtn, "rotation", 0, 68f);
         objectAnimator.setDuration(mDuration);
         objectAnimator.start();
         // Image fans out up-left and video up-right, both to the same height.
@@ -153,7 +152,7 @@ public class MyPopupMenuVice {
      */
     public void rlClickAction(Context context) {
         if (ivBtn != null) {
-            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ivBtn, "rotation", DensityUtils.dp2px(context, 68), 0);
+            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ivBtn, "rotation", 68f, 0);
             objectAnimator.setDuration(mDuration);
             objectAnimator.start();
             startAnimation(llImg, mDuration, animatorImgEndX, animatorImgEndY);
@@ -191,6 +190,12 @@ public class MyPopupMenuVice {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
             popupWindow = null;
+            rootVew = null;
+            parent = null;
+            ivBtn = null;
+            llImg = null;
+            llVideo = null;
+            flContainer = null;
         }
     }
 
