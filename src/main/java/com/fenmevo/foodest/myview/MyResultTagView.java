@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -96,12 +97,14 @@ public class MyResultTagView extends LinearLayout {
         tagMargin = typedArray.getDimensionPixelOffset(0, defaultMargin);
         tagPaddingLr = typedArray.getDimensionPixelOffset(3, defaultPaddingLr);
         tagPaddingTb = typedArray.getDimensionPixelOffset(4, defaultPaddingTb);
-        tagTextSize = typedArray.getDimensionPixelOffset(5, defaultTextSize);
+        tagTextSize = typedArray.getDimensionPixelOffset(5, (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP, defaultTextSize, getResources().getDisplayMetrics()));
         tagTextColor = typedArray.getColor(6, defaultTextColor);
         tagSelectedTextColor = typedArray.getColor(7, selectedTextColor);
         tagBacResource = typedArray.getResourceId(8, defaultBacResource);
         tagSelectedBacResource = typedArray.getResourceId(9, selectedBacResource);
         tagCanSelected = typedArray.getBoolean(10, defaultCanSelected);
+        typedArray.recycle();
         setOrientation(VERTICAL);
     }
 
@@ -147,7 +150,7 @@ public class MyResultTagView extends LinearLayout {
             }
             tv.setClickable(true);
             tv.setPadding(tagPaddingLr, tagPaddingTb, tagPaddingLr, tagPaddingTb);
-            tv.setTextSize(tagTextSize);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize);
             tv.setText(model.getTitle());
             tv.setMaxEms(11);
             tv.setSingleLine();
