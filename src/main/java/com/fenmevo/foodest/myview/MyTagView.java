@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -110,7 +111,8 @@ public class MyTagView extends LinearLayout {
         tagMarginRight = typedArray.getDimensionPixelOffset(2, defaultMargin);
         tagPaddingLr = typedArray.getDimensionPixelOffset(3, defaultPaddingLr);
         tagPaddingTb = typedArray.getDimensionPixelOffset(4, defaultPaddingTb);
-        tagTextSize = typedArray.getDimensionPixelOffset(5, defaultTextSize);
+        tagTextSize = typedArray.getDimensionPixelOffset(5, (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP, defaultTextSize, getResources().getDisplayMetrics()));
         tagTextColor = typedArray.getColor(6, defaultTextColor);
         tagSelectedTextColor = typedArray.getColor(7, selectedTextColor);
         tagBacResource = typedArray.getResourceId(8, defaultBacResource);
@@ -156,7 +158,7 @@ public class MyTagView extends LinearLayout {
             }
             tv.setClickable(true);
             tv.setPadding(tagPaddingLr, tagPaddingTb, tagPaddingLr, tagPaddingTb);
-            tv.setTextSize(tagTextSize);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize);
             tv.setText(model.getTitle());
             tv.setMaxEms(11);
             tv.setSingleLine();
@@ -208,7 +210,7 @@ public class MyTagView extends LinearLayout {
             }
             // For example, with 600 px available and a 20 px margin, tags of 250 and 300 px leave
             // 10 px, so a following 100 px tag wraps or is dropped.
-            restWidth = restWidth - tagMargin - measureTagWidth;
+            restWidth = restWidth - tagMarginRight - measureTagWidth;
         }
 
     }
