@@ -69,7 +69,7 @@ public class RightSlideView extends RelativeLayout implements View.OnClickListen
 				ivScrollDown.setVisibility(View.GONE);
 			} else {
 				// pad with placeholder items so the last page is full
-				int dValue = pageSize - typeNameList.size() % pageSize;
+				int dValue = (pageSize - typeNameList.size() % pageSize) % pageSize;
 				for (int i = 0; i < dValue; i++) {
 					ResEvaluatingCategory item = new ResEvaluatingCategory();
 					item.setReplace(true);
