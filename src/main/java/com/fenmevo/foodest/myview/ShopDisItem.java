@@ -207,7 +207,7 @@ public class ShopDisItem extends RelativeLayout implements ViewPager.OnPageChang
             mVp.setOnPageChangeListener(ShopDisItem.this);
             // A single page hides the indicator; otherwise it starts at "1" of N, e.g. 3 images
             // give "1/3".
-            if (viewList.size() == 1) {
+            if (viewList.size() <= 1) {
                 mLlIndicator.setVisibility(GONE);
             } else {
                 mLlIndicator.setVisibility(VISIBLE);
@@ -223,9 +223,10 @@ public class ShopDisItem extends RelativeLayout implements ViewPager.OnPageChang
             // FIT_XY stretches the placeholder to fill the page.
             ivTargetView.setScaleType(ImageView.ScaleType.FIT_XY);
             ivTargetView.setImageResource(R.drawable.default_img);
-            viewList.add(ivTargetView);
+            viewList.add(temp);
             mVpAdapter = new AdapterViewPagerViewNoDestory(viewList, item);
             mVp.setAdapter(mVpAdapter);
+            mLlIndicator.setVisibility(GONE);
         }
     }
 
