@@ -180,7 +180,7 @@ public class DatePicker extends LinearLayout {
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 int cell = getWidth() / 7;
-                int index = (int) (event.getY() / cell) * 7 + (int) (event.getX() / cell) - firstColumn();
+                int index = (int) (event.getY() / cell) * 7 + Math.min((int) (event.getX() / cell), 6) - firstColumn();
                 int days = DPCManager.getInstance().obtainDPInfo(year, month).length;
                 if (cell > 0 && index >= 0 && index < days) {
                     String date = year + "-" + month + "-" + (index + 1);
