@@ -178,6 +178,9 @@ public class MyOneKeyShare {
                         platformId = 3;
                         break;
                 }
+                if (listener != null) {
+                    listener.onSuccess(true);
+                }
 
 
             }
