@@ -167,6 +167,9 @@ public class ShareViewEvaluate extends RelativeLayout implements View.OnClickLis
     public void hide() {
         // Closes immediately with no slide and snaps the icon back through a rotation of zero
         // duration.
+        animHandler.removeMessages(1);
+        translateStart.cancel();
+        translateback.cancel();
         setVisibility(GONE);
         llShare.setVisibility(GONE);
         llShare.setTranslationY(-translateY);
