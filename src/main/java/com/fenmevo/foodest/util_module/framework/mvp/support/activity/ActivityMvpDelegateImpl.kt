@@ -15,7 +15,7 @@ class ActivityMvpDelegateImpl<D, V : MvpSupportView<D>, P : MvpBasePresenter<V>>
 
     private val mMvpCallbackProxy = MvpCallbackProxy<V, P>(mvpCallback)
 
-    fun onCreate(savedInstanceState: Bundle) {
+    fun onCreate(savedInstanceState: Bundle?) {
         mMvpCallbackProxy.createPresenter()
         mMvpCallbackProxy.createView()
         mMvpCallbackProxy.attachView()
