@@ -62,7 +62,11 @@ object OkhttpUtil {
             if (message != null) {
                 // Decodes percent escapes and turns '+' into spaces, so logged lines read as plain
                 // text.
-                val text = URLDecoder.decode(message, "utf-8")
+                val text = try {
+                    URLDecoder.decode(message, "utf-8")
+                } catch (e: IllegalArgumentException) {
+                    message
+                }
                 LogUtils.e(TAG + " " + text)
             }
         })
@@ -76,6 +80,7 @@ object OkhttpUtil {
                 .readTimeout(ApiService.DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .connectTimeout(ApiService.DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .addInterceptor(logInterceptor)
+                .addInterceptor(HttpCacheInterceptor())
                 .addNetworkInterceptor(HttpCacheInterceptor())
                 .cache(cache)
                 .build()
