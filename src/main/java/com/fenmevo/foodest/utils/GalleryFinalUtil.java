@@ -88,7 +88,10 @@ public class GalleryFinalUtil {
 
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
-            // The failure is not forwarded to the caller; the pending callback is just dropped.
+            // The failure is forwarded to the caller, then the pending callback is dropped.
+            if (myCallBack != null) {
+                myCallBack.onHanlderFailure(requestCode, errorMsg);
+            }
             myCallBack = null;
         }
     };
