@@ -1,5 +1,8 @@
 package com.fenmevo.foodest.utils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * 地图导航相关
  */
@@ -14,9 +17,20 @@ public class MapUtil {
                                            String desLat, String desLon, String destination,
                                            String region, String src) {
         return "http://api.map.baidu.com/direction?origin=latlng:" + originLat + "," + originLon
-                + "|name:" + originName
-                + "&destination=latlng:" + desLat + "," + desLon + "|name:" + destination
+                + "|name:" + encodeParam(originName)
+                + "&destination=latlng:" + desLat + "," + desLon + "|name:" + encodeParam(destination)
                 + "&mode=driving&region=" + region + "&output=html&src=" + src;
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
