@@ -100,6 +100,13 @@ public class ScreenShootUtils {
                 fos.close();
             }
         } catch (IOException e) {
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -114,6 +121,13 @@ public class ScreenShootUtils {
                 fos.close();
             }
         } catch (IOException e) {
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -215,6 +229,13 @@ public class ScreenShootUtils {
                 fos.close();
             }
         } catch (IOException e) {
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
