@@ -67,20 +67,20 @@ public class VideoProvider extends Thread {
 
                     // 只保留常见视频格式，并在标题后加上扩展名
                     String endWiths = path.toLowerCase();
-                    // The path is matched with contains, so the checks run in order mp4, mkv, avi,
-                    // wmv. For example "/mp4/clip.avi" is titled with ".mp4".
+                    // The path is matched on its ending, checked in order mp4, mkv, avi,
+                    // wmv. For example "/mp4/clip.avi" is titled with ".avi".
                     boolean isEnd = false;
                     Video model = null;
-                    if (endWiths.contains("mp4")){
+                    if (endWiths.endsWith(".mp4")){
                         title = title + ".mp4";
                         isEnd = true;
-                    }else if (endWiths.contains("mkv")){
+                    }else if (endWiths.endsWith(".mkv")){
                         title = title + ".mkv";
                         isEnd = true;
-                    }else if (endWiths.contains("avi")){
+                    }else if (endWiths.endsWith(".avi")){
                         title = title + ".avi";
                         isEnd = true;
-                    }else if (endWiths.contains("wmv")){
+                    }else if (endWiths.endsWith(".wmv")){
                         title = title + ".wmv";
                         isEnd = true;
                     }
