@@ -19,6 +19,7 @@ public class PullToRefreshHeadZoomScrollView extends PullToRefreshScrollView {
     private float mDownY;
     private boolean mZooming;
     private int mTouchSlop;
+    private ValueAnimator mShrinkAnimator;
 
     public PullToRefreshHeadZoomScrollView(Context context) {
         super(context);
@@ -48,6 +49,9 @@ public class PullToRefreshHeadZoomScrollView extends PullToRefreshScrollView {
                             && getScrollView().getScrollY() == 0) {
                         if (mZoomHeight == 0) {
                             mZoomHeight = mZoomView.getHeight();
+                        }
+                        if (mShrinkAnimator != null) {
+                            mShrinkAnimator.cancel();
                         }
                         setZoomHeight(mZoomHeight);
                         mZooming = true;
@@ -79,6 +83,7 @@ public class PullToRefreshHeadZoomScrollView extends PullToRefreshScrollView {
                     }
                 });
                 animator.start();
+                mShrinkAnimator = animator;
                 break;
         }
         return true;
