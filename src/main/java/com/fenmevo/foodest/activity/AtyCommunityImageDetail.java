@@ -1121,6 +1121,7 @@ public class AtyCommunityImageDetail extends AtySwipeBack implements PullToRefre
         // Touch focus is turned off so the next tap goes through the click listener, which calls
         // etRequest.
         etItemRec.setFocusableInTouchMode(false);
+        isReply = false;
         hideKeyBoard(etItemRec);
     }
 
@@ -1401,9 +1402,7 @@ public class AtyCommunityImageDetail extends AtySwipeBack implements PullToRefre
                 } else {
                     if (isReply) {
                         String content = etItemRec.getText().toString();
-                        // Everything up to and including the first ':' is dropped. With no colon,
-                        // indexOf returns -1 and the whole text is kept.
-                        content = content.substring(content.indexOf(":") + 1);
+                        // The "回复:" prefix lives only in the hint, so the text is sent as typed.
                         if (!TextUtils.isEmpty(content.trim())) {
                             mReplyContent = content;
                             // mReplyType 1 replies to a top-level comment picked in onCommentClick
