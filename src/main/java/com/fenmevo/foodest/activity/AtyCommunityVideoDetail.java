@@ -1117,6 +1117,7 @@ public class AtyCommunityVideoDetail extends AtySwipeBack implements
         tvCommentSend.setVisibility(View.GONE);
         etItemRec.setText("");
         etItemRec.setFocusableInTouchMode(false);
+        isReply = false;
         hideKeyBoard(etItemRec);
     }
 
@@ -1341,10 +1342,7 @@ public class AtyCommunityVideoDetail extends AtySwipeBack implements
                     if (isReply) {
                         String content = etItemRec.getText().toString();
                         etItemRec.setHint("");
-                        // Only the text after the first colon is sent. With no colon, indexOf
-                        // gives -1, and -1 + 1 = 0 keeps the whole text. For "a:b" the content
-                        // sent is "b".
-                        content = content.substring(content.indexOf(":") + 1);
+                        // The "回复:" prefix lives only in the hint, so the text is sent as typed.
                         if (!TextUtils.isEmpty(content.trim())) {
                             mReplyContent = content;
                             if (mReplyType == 1) {
@@ -1384,7 +1382,7 @@ public class AtyCommunityVideoDetail extends AtySwipeBack implements
                         }
                     } else {
                         // Top-level comments are trimmed before sending. Replies are sent
-                        // untrimmed after the colon cut; the trim there only gates emptiness.
+                        // untrimmed; the trim there only gates emptiness.
                         String comment = etItemRec.getText().toString().trim();
                         if (!TextUtils.isEmpty(comment)) {
                             if (!MyApplication.getUserInfo().isCommentMissionDone()) {
@@ -1618,6 +1616,7 @@ public class AtyCommunityVideoDetail extends AtySwipeBack implements
             LogUtils.e("## reply mReplyInfo" + mRepInfo.toString());
 
             isReply = true;
+            mReplyType = 0;
             llItemNum.setVisibility(View.GONE);
             tvCommentSend.setVisibility(View.VISIBLE);
 
