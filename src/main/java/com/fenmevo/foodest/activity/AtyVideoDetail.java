@@ -609,6 +609,7 @@ public class AtyVideoDetail extends AtySwipeBack implements MyTagView.OnTagClick
         tvCommentSend.setVisibility(View.GONE);
         etItemRec.setText("");
         etItemRec.setFocusableInTouchMode(false);
+        isReply = false;
         hideKeyBoard(etItemRec);
     }
 
@@ -1397,17 +1398,13 @@ public class AtyVideoDetail extends AtySwipeBack implements MyTagView.OnTagClick
                     startActivity(i);
                 } else {
                     if (isReply) {
-                        // For a reply, everything up to and including the first ':' in the typed
-                        // text is dropped: "ab:cd" sends "cd", while text with no ':' is sent
-                        // whole because indexOf returns -1 and the substring starts at 0. If what
-                        // is left is blank, nothing is sent and isReply stays true, but the hint
-                        // has already been cleared.
+                        // For a reply, the typed text is sent as it is; the "回复:" prefix lives
+                        // only in the hint. If the text is blank, nothing is sent and isReply
+                        // stays true, but the hint has already been cleared.
                         String content = etItemRec.getText().toString();
 
                         etItemRec.setHint("");
 
-                        // remove prefix mark
-                        content = content.substring(content.indexOf(":") + 1);
                         if (!TextUtils.isEmpty(content.trim())) {
                             // cache reply content
                             mReplyContent = content;
@@ -1903,10 +1900,11 @@ public class AtyVideoDetail extends AtySwipeBack implements MyTagView.OnTagClick
             mParentPosition = parentPosition;
             mChildPosition = childPosition;
             mRepInfo = resComment;
-            // This overwrites commentId on the object passed in by the adapter. mReplyType is left
-            // unchanged here, and the send handler uses mRepInfo only when mReplyType is 0.
+            // This overwrites commentId on the object passed in by the adapter. mReplyType is set
+            // to 0, so the send handler uses mRepInfo.
             mRepInfo.setCommentId(mainCommentId); // reset comment id to main comment's id
             isReply = true;
+            mReplyType = 0;
             llItemNum.setVisibility(View.GONE);
             tvCommentSend.setVisibility(View.VISIBLE);
         }
