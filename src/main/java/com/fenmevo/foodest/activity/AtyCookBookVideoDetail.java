@@ -581,6 +581,7 @@ public class AtyCookBookVideoDetail extends AtySwipeBack implements PullToRefres
         tvCommentSend.setVisibility(View.GONE);
         etItemRec.setText("");
         etItemRec.setFocusableInTouchMode(false);
+        isReply = false;
         hideKeyBoard(etItemRec);
     }
 
@@ -1982,9 +1983,7 @@ public class AtyCookBookVideoDetail extends AtySwipeBack implements PullToRefres
                     if (isReply) {
                         String msg = etItemRec.getText().toString();
                         etItemRec.setHint("");
-                        // Only the text after the first ':' is sent. For example "a:b" sends "b".
-                        // With no colon, indexOf gives -1, so substring(0) keeps the whole text.
-                        msg = msg.substring(msg.indexOf(":") + 1);
+                        // The "回复:" prefix lives only in the hint, so the text is sent as typed.
                         if (!TextUtils.isEmpty(msg.trim())) {
                             mReplyContent = msg;
                             // mReplyType 1 comes from onCommentClick and replies to mItemComment.
@@ -2214,6 +2213,7 @@ public class AtyCookBookVideoDetail extends AtySwipeBack implements PullToRefres
             // mainCommentId and not under the child comment's own id.
             mRepInfo.setCommentId(mainCommentId);
             isReply = true;
+            mReplyType = 0;
             llItemNum.setVisibility(View.GONE);
             tvCommentSend.setVisibility(View.VISIBLE);
         }
