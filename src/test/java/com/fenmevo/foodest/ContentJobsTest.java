@@ -193,6 +193,31 @@ public class ContentJobsTest extends Backend.Fixture {
         }
     }
 
+    // C6b: a reply to a comment is stored as typed; after a cancelled reply, the next comment is a plain one.
+    @Test
+    public void c6bRepliesKeepTheirTextAndACancelledReplyEnds() throws Exception {
+        Backend.logIn(PHONE);
+        Activity detail = page(AtyArticleDetail.class, "c1", "香椿炒蛋太好吃了");
+        EditText input = detail.findViewById(R.id.et_item_rec);
+        try {
+            Backend.clickText(detail.getWindow().getDecorView(), "香椿炒蛋太好吃了");
+            input.setText("做法:少放盐");
+            detail.findViewById(R.id.tv_comment_send).performClick();
+            until(() -> store.comments.stream().anyMatch(c -> USER.equals(c.getString("userId")) && "m1".equals(c.getString("mainCommentId"))));
+            assertTrue(store.comments.stream().anyMatch(c -> "m1".equals(c.getString("mainCommentId")) && "做法:少放盐".equals(c.getString("comment"))));
+            waitText(detail.getWindow().getDecorView(), "香椿炒蛋太好吃了");
+            Backend.clickText(detail.getWindow().getDecorView(), "香椿炒蛋太好吃了");
+            input.clearFocus();
+            detail.findViewById(R.id.iv_item_comment).performClick();
+            input.setText("收藏了");
+            detail.findViewById(R.id.tv_comment_send).performClick();
+            until(() -> store.comments.stream().anyMatch(c -> "收藏了".equals(c.getString("comment"))));
+            assertTrue(store.comments.stream().anyMatch(c -> "收藏了".equals(c.getString("comment")) && "".equals(c.getString("mainCommentId"))));
+        } finally {
+            store.comments.removeIf(c -> USER.equals(c.getString("userId")) && "c1".equals(c.getString("contentId")) && !"m1".equals(c.getString("commentId")));
+        }
+    }
+
     // C6: an article is shown; a blank comment is refused, a comment and a praise are stored.
     @Test
     public void c6ReadAnArticleCommentAndPraise() throws Exception {
