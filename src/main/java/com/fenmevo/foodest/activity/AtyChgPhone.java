@@ -281,13 +281,19 @@ public class AtyChgPhone extends AtyAnimBase {
      */
     private void countDown() {
         metCode.requestFocus();
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         tvGetCheckcode.setClickable(false);
         time = 60;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                handler.sendEmptyMessage(--time);
+                Handler h = handler;
+                if (h != null) {
+                    h.sendEmptyMessage(--time);
+                }
             }
         }, 0, 1000);
     }
