@@ -307,6 +307,13 @@ public class AccountJobsTest extends Backend.Fixture {
     }
 
     @Test
+    public void b5TheNewPasswordScreenOfAResetIsTitledFindPassword() throws Exception {
+        Activity setting = screens.open(new Intent(app, AtyPwdSetting.class)
+                .putExtra("actionSource", "AtyForgetPwd").putExtra("phone", "13900000000"));
+        assertEquals("找回密码", text(setting, R.id.tv_head_title));
+    }
+
+    @Test
     public void b6ChangeTheBoundPhone() throws Exception {
         String phone = newUser();
         String id = Backend.logIn(phone).getId();
