@@ -70,6 +70,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -533,6 +534,14 @@ public class SocialJobsTest extends Backend.Fixture {
     public void p1WithoutShopInfoTheMapSaysLocatingFailed() throws Exception {
         screens.open(new Intent(app, AtyMap.class));
         assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void p2WithoutShopInfoNavigationOpensNothing() throws Exception {
+        Activity map = screens.open(new Intent(app, AtyMap.class));
+        shadowOf(app).clearNextStartedActivities();
+        map.findViewById(R.id.tv_head_right).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     // ---- helpers ----
