@@ -313,6 +313,13 @@ public class SocialJobsTest extends Backend.Fixture {
         assertEquals(before, follows("u3", "u2"));
     }
 
+    @Test
+    public void g9TheFirstShowOnAUsersPageHasNoDaySeparator() throws Exception {
+        Activity page = screens.open(new Intent(app, AtyAuthorCenter.class).putExtra("userId", "u2"));
+        View row = rowWith(page.getWindow().getDecorView(), "江边烧烤真香");
+        assertEquals(View.GONE, row.findViewById(R.id.v_sep_another_day).getVisibility());
+    }
+
     // ---- H. videos ----
 
     @Test
