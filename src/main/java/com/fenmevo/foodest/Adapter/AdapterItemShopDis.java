@@ -87,15 +87,14 @@ public class AdapterItemShopDis extends AdapterBase {
                 }
             });
         }
-        // Only VIDEO rows show iv_item_rec. An unlisted content type keeps the visibility from the
-        // view's earlier use.
+        // Only VIDEO rows show iv_item_rec. Every other content type hides it.
         if ("INFORMATION".equals(datas.get(position).getContentType())) {
             holder.iv_item_rec.setVisibility(View.GONE);
             holder.ivType.setVisibility(View.VISIBLE);
         } else if ("VIDEO".equals(datas.get(position).getContentType())) {
             holder.iv_item_rec.setVisibility(View.VISIBLE);
             holder.ivType.setVisibility(View.INVISIBLE);
-        } else if ("TOPIC".equals(datas.get(position).getContentType())) {
+        } else {
             holder.iv_item_rec.setVisibility(View.GONE);
             holder.ivType.setVisibility(View.VISIBLE);
         }
