@@ -136,14 +136,15 @@ public class AdapterColumnListView extends AdapterBase {
         if (!TextUtils.isEmpty(data.getSummary())) {
             mHolder.tvAbstract.setText(data.getSummary());
         }
-        // The play icon is shown only for VIDEO. The other two known types hide it, and an unknown
-        // type leaves it as it was.
+        // The play icon is shown only for VIDEO. Every other type hides it.
         if ("INFORMATION".equals(data.getContentType())) {
             mHolder.ivPlay.setVisibility(View.GONE);
         } else if ("TOPIC".equals(data.getContentType())) {
             mHolder.ivPlay.setVisibility(View.GONE);
         } else if ("VIDEO".equals(data.getContentType())) {
             mHolder.ivPlay.setVisibility(View.VISIBLE);
+        } else {
+            mHolder.ivPlay.setVisibility(View.GONE);
         }
         return convertView;
     }
