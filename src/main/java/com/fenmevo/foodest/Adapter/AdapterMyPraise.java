@@ -81,13 +81,13 @@ public class AdapterMyPraise extends AdapterBase {
             }
         });
 
-        // The type is compared from the literal side, so a null content type matches no branch
-        // instead of throwing.
+        // The type is compared from the literal side, so a null content type does not throw. Only
+        // VIDEO shows the play icon.
         if("INFORMATION".equals(datas.get(position).getContentType())){
             holder.ivPlay.setVisibility(View.GONE);
         }else if("VIDEO".equals(datas.get(position).getContentType())){
             holder.ivPlay.setVisibility(View.VISIBLE);
-        }else if("TOPIC".equals(datas.get(position).getContentType())){
+        }else{
             holder.ivPlay.setVisibility(View.GONE);
         }
         // An author level of 0 gets the v_nor badge, and any other value gets v_sp.
