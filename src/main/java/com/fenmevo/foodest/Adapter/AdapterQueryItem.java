@@ -88,13 +88,12 @@ public class AdapterQueryItem extends AdapterBase {
                     onItemClickListener.onItemClickListener(position);
                 }
             });
-            // The badge shows only for VIDEO. INFORMATION and TOPIC hide it, and any other content
-            // type keeps the recycled row's state.
+            // The badge shows only for VIDEO. Every other content type hides it.
             if ("INFORMATION".equals(item.getContentType())) {
                 holder.ivItemRec.setVisibility(View.GONE);
             } else if ("VIDEO".equals(item.getContentType())) {
                 holder.ivItemRec.setVisibility(View.VISIBLE);
-            } else if ("TOPIC".equals(item.getContentType())) {
+            } else {
                 holder.ivItemRec.setVisibility(View.GONE);
             }
 
