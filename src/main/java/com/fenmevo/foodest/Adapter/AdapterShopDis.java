@@ -90,7 +90,7 @@ public class AdapterShopDis extends AdapterBase{
             holder.ivItemRec.setVisibility(View.GONE);
         } else if ("VIDEO".equals(datas.get(position).getContentType())) {
             holder.ivItemRec.setVisibility(View.VISIBLE);
-        } else if ("TOPIC".equals(datas.get(position).getContentType())) {
+        } else {
             holder.ivItemRec.setVisibility(View.GONE);
         }
 
