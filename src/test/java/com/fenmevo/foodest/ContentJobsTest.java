@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
+import com.fenmevo.foodest.Adapter.ShopDisBanner;
 import com.fenmevo.foodest.activity.AtyActivityDetail;
 import com.fenmevo.foodest.activity.AtyArticleDetail;
 import com.fenmevo.foodest.activity.AtyColumn;
@@ -28,6 +30,7 @@ import com.fenmevo.foodest.activity.AtyWebView;
 import com.fenmevo.foodest.activity.MainActivity;
 import com.fenmevo.foodest.fragment.FrgIndex;
 import com.fenmevo.foodest.fragment.FrgIndexRecommend;
+import com.fenmevo.foodest.model.response.ResBannerShop;
 import com.fenmevo.foodest.server.Store;
 import com.fenmevo.foodest.myview.PullToRefreshRecyclerView;
 import com.alibaba.fastjson.JSONObject;
@@ -401,6 +404,21 @@ public class ContentJobsTest extends Backend.Fixture {
         View tab = homeTab(2, "老城区的一家小面馆");
         Backend.clickText(tab, "老城区的一家小面馆");
         opened(AtyShopDisImgDetail.class, "contentId", "c8");
+    }
+
+    // F1: when a refresh brings fewer shop banners, the indicator shows one dot per page again.
+    @Test
+    public void f1ShopBannerDotsFollowAShorterList() throws Exception {
+        ShopDisBanner banner = new ShopDisBanner(app);
+        List<ResBannerShop> shops = new ArrayList<>();
+        for (String title : new String[]{"老王牛肉面", "江边烧烤", "小面馆"}) {
+            ResBannerShop shop = new ResBannerShop();
+            shop.setTitle(title);
+            shops.add(shop);
+        }
+        banner.updateBanner(shops);
+        banner.updateBanner(shops.subList(0, 1));
+        assertEquals(1, ((ViewGroup) banner.findViewById(R.id.ll_shop_banner_indicator)).getChildCount());
     }
 
     // F2 + F4: a restaurant article, its popup's phone opens the dialer, "more" searches its shows.
