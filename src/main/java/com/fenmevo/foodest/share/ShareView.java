@@ -160,6 +160,9 @@ public class ShareView extends RelativeLayout implements View.OnClickListener {
      */
     public void hide() {
         // Closes with no slide; the icon snaps back through a rotation of zero duration.
+        animHandler.removeMessages(1);
+        translateStart.cancel();
+        translateback.cancel();
         setVisibility(GONE);
         llShare.setVisibility(GONE);
         llShare.setTranslationY(-translateY);
