@@ -142,6 +142,9 @@ public class ShareViewShow extends RelativeLayout implements View.OnClickListene
      */
     public void hide()
     {
+        animHandler.removeMessages(1);
+        translateStart.cancel();
+        translateback.cancel();
         setVisibility(View.GONE);
         llShare.setVisibility(View.GONE);
         llShare.setTranslationY(-translateY);
