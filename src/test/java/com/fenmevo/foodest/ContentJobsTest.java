@@ -318,6 +318,30 @@ public class ContentJobsTest extends Backend.Fixture {
         }
     }
 
+    // D1: with no recipes on the server, a pull-up on the cookbook tab ends without a crash.
+    @Test
+    public void d1PullUpOnAnEmptyCookbookListEnds() throws Exception {
+        List<JSONObject> recipes = new ArrayList<>();
+        for (JSONObject c : store.contents) {
+            if ("MENU".equals(c.getString("blockType"))) {
+                recipes.add(c);
+            }
+        }
+        store.contents.removeAll(recipes);
+        try {
+            View tab = homeTab(3, "红烧");
+            PullToRefreshRecyclerView list = (PullToRefreshRecyclerView) tab.findViewById(R.id.simulation_id4);
+            RecyclerView recycler = list.getRefreshableView();
+            until(() -> recycler.getAdapter().getItemCount() == 5);
+            row(recycler, 4);
+            Backend.pull(list, true);
+            until(() -> !list.isRefreshing());
+            assertEquals(5, recycler.getAdapter().getItemCount());
+        } finally {
+            store.contents.addAll(recipes);
+        }
+    }
+
     // D2: all categories, a second-level one opens its recipe list.
     @Test
     public void d2AllRecipeCategories() throws Exception {
