@@ -31,6 +31,7 @@ import com.fenmevo.foodest.activity.MainActivity;
 import com.fenmevo.foodest.fragment.FrgIndex;
 import com.fenmevo.foodest.fragment.FrgIndexRecommend;
 import com.fenmevo.foodest.model.response.ResBannerShop;
+import com.fenmevo.foodest.model.response.ResMissionBase;
 import com.fenmevo.foodest.server.Store;
 import com.fenmevo.foodest.myview.PullToRefreshRecyclerView;
 import com.alibaba.fastjson.JSONObject;
@@ -340,6 +341,24 @@ public class ContentJobsTest extends Backend.Fixture {
         } finally {
             store.contents.addAll(recipes);
         }
+    }
+
+    // D1: a recipe collected from the cookbook list, then uncollected, can be collected again.
+    @Test
+    public void d1ARecipeCanBeCollectedAgainFromTheList() throws Exception {
+        Backend.logIn(PHONE);
+        View tab = homeTab(3, "红烧");
+        RecyclerView recycler = ((PullToRefreshRecyclerView) tab.findViewById(R.id.simulation_id4)).getRefreshableView();
+        until(() -> recycler.getAdapter().getItemCount() > 5);
+        assertTrue(row(recycler, 5).contains("红烧肉的家常做法"));
+        View like = recycler.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.iv_like);
+        List<Object> events = Backend.record();
+        like.performClick();
+        until(() -> events.stream().anyMatch(e -> e instanceof ResMissionBase));
+        like.performClick();
+        until(() -> !store.collections.contains(USER + "|c5"));
+        like.performClick();
+        until(() -> store.collections.contains(USER + "|c5"));
     }
 
     // D2: all categories, a second-level one opens its recipe list.
