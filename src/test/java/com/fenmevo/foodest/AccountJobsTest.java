@@ -555,6 +555,27 @@ public class AccountJobsTest extends Backend.Fixture {
         Backend.until(() -> Backend.texts(decor).contains("吃货阿明"));
     }
 
+    @Test
+    public void j9ACollectionDeletedSinceIsDroppedFromTheListOnClick() throws Exception {
+        ResUserInfo me = Backend.logIn(newUser());
+        server.store().collections.add(me.getId() + "|c1");
+        server.store().collections.add(me.getId() + "|c5");
+        Activity collect = screens.open(new Intent(app, AtyMyCollect.class));
+        View decor = collect.getWindow().getDecorView();
+        Backend.until(() -> Backend.texts(decor).contains("红烧肉的家常做法"));
+        JSONObject deleted = server.store().content("c5");
+        int at = server.store().contents.indexOf(deleted);
+        server.store().contents.remove(at);
+        try {
+            Backend.clickText(decor, "红烧肉的家常做法");
+            Backend.until(() -> ShadowToast.showedToast("数据已被删除"));
+            Backend.until(() -> !Backend.texts(decor).contains("红烧肉的家常做法"));
+            assertTrue(Backend.texts(decor).contains("春季时令蔬菜怎么吃"));
+        } finally {
+            server.store().contents.add(at, deleted);
+        }
+    }
+
     // ---- L. Messages ----
 
     @Test
