@@ -419,6 +419,26 @@ public class ContentJobsTest extends Backend.Fixture {
         opened(AtyEvaluatingImgDetail.class, "contentId", "c12");
     }
 
+    // E1: a category without evaluations shows no cards of the one picked before.
+    @Test
+    public void e1ACategoryWithoutEvaluationsShowsNoCards() throws Exception {
+        JSONObject empty = new JSONObject();
+        empty.put("id", "e9");
+        empty.put("level", "evaluate");
+        empty.put("title", "烘焙工具");
+        empty.put("orderValue", 9);
+        store.categories.add(empty);
+        try {
+            View tab = homeTab(4, "三款空气炸锅横评");
+            tab.findViewById(R.id.iv_menu).performClick();
+            Backend.idle();
+            Backend.clickText(tab, "烘焙工具");
+            until(() -> !Backend.texts(tab).contains("三款空气炸锅横评"));
+        } finally {
+            store.categories.remove(empty);
+        }
+    }
+
     // E2: an image evaluation; "buy" opens its link, praise is stored.
     @Test
     public void e2ImageEvaluationBuyAndPraise() throws Exception {
