@@ -71,7 +71,7 @@ public class AdapterColumnFocus extends AdapterBase {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ResColumnFocus item = (ResColumnFocus) mDatas.get(position);
+        ResColumnFocus item = mDatas.get(position);
         ViewHolder holder = null;
         // Rows are inflated once and then reused, so every field below is set again on each call.
         if (convertView == null){
