@@ -166,7 +166,7 @@ public class FrgSearchColumn extends Frg_Base implements AdapterSearchColumn.OnF
 
     private void saveHistory() {
         if (!TextUtils.isEmpty(mKeyword)) {
-            String oldText = (String) SpUtil.getSpString("search_history", "sp_search_key", "");
+            String oldText = SpUtil.getSpString("search_history", "sp_search_key", "");
             StringBuilder builder = new StringBuilder(mKeyword);
             builder.append("," + oldText);
             // An existing keyword returns without writing, so its position in the history is kept.
