@@ -116,7 +116,7 @@ public class FrgSearchFood extends Frg_Base implements MyTagView.OnTagClickListe
      */
     private void initDataSource() {
         BizBanner.getLabelList("", ResLabelBase.class);
-        String historys = (String) SpUtil.getSpString("search_history", "sp_search_key", "");
+        String historys = SpUtil.getSpString("search_history", "sp_search_key", "");
         String pattern = ",";
         Pattern pat=Pattern.compile(pattern);
         mHistorys = pat.split(historys);
@@ -255,7 +255,7 @@ public class FrgSearchFood extends Frg_Base implements MyTagView.OnTagClickListe
 
     private void saveHistory() {
         if (!TextUtils.isEmpty(mKeyWord)) {
-            String oldText = (String) SpUtil.getSpString("search_history", "sp_search_key", "");
+            String oldText = SpUtil.getSpString("search_history", "sp_search_key", "");
             StringBuilder builder = new StringBuilder(mKeyWord);
             builder.append("," + oldText);
             String[] history = oldText.split(",");
