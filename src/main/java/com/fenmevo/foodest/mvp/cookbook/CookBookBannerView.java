@@ -254,8 +254,8 @@ public class CookBookBannerView extends RelativeLayout {
             // Exactly one dot, the one at position, gets the checked icon, and every other dot is
             // reset.
             for (int i = 0; i < mBannerTips.size(); i++) {
-                if (i == position) ((ImageView) mBannerTips.get(i)).setBackgroundResource(R.mipmap.banner_checked_icon);
-                else ((ImageView) mBannerTips.get(i)).setBackgroundResource(R.mipmap.banner_unchecked_icon);
+                if (i == position) mBannerTips.get(i).setBackgroundResource(R.mipmap.banner_checked_icon);
+                else mBannerTips.get(i).setBackgroundResource(R.mipmap.banner_unchecked_icon);
             }
             currentPage = position;
         }
