@@ -149,7 +149,7 @@ public class ShopDisItem extends RelativeLayout implements ViewPager.OnPageChang
                         ivPlayPlaceholder.setVisibility(VISIBLE);
                         // Requests an image sized to height_332 by height_216. RESULT caches the
                         // resized result rather than the source.
-                        Glide.with(mContext).load(CommonUtil.getFitableUrl(mContext, imgArr[0], (int) getResources().getDimensionPixelOffset(R.dimen.height_332), (int) getResources().getDimensionPixelOffset(R.dimen.height_216))).placeholder(R.drawable.default_img).error(R.drawable.default_img).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESULT).into(ivTargetView);
+                        Glide.with(mContext).load(CommonUtil.getFitableUrl(mContext, imgArr[0], getResources().getDimensionPixelOffset(R.dimen.height_332), getResources().getDimensionPixelOffset(R.dimen.height_216))).placeholder(R.drawable.default_img).error(R.drawable.default_img).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESULT).into(ivTargetView);
                         viewList.add(temp);
                     }
                 } else {
@@ -159,7 +159,7 @@ public class ShopDisItem extends RelativeLayout implements ViewPager.OnPageChang
                             ImageView ivTargetView = (ImageView) temp.findViewById(R.id.iv_target_pic);
                             ImageView ivPlayPlaceholder = (ImageView) temp.findViewById(R.id.iv_play_placeholder);
                             ivPlayPlaceholder.setVisibility(GONE);
-                            Glide.with(mContext).load(CommonUtil.getFitableUrl(mContext, imgArr[i], (int) getResources().getDimensionPixelOffset(R.dimen.height_332), (int) getResources().getDimensionPixelOffset(R.dimen.height_216))).placeholder(R.drawable.default_img).error(R.drawable.default_img).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESULT).into(ivTargetView);
+                            Glide.with(mContext).load(CommonUtil.getFitableUrl(mContext, imgArr[i], getResources().getDimensionPixelOffset(R.dimen.height_332), getResources().getDimensionPixelOffset(R.dimen.height_216))).placeholder(R.drawable.default_img).error(R.drawable.default_img).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESULT).into(ivTargetView);
                             viewList.add(temp);
                         }
                     }
@@ -180,7 +180,7 @@ public class ShopDisItem extends RelativeLayout implements ViewPager.OnPageChang
                         ImageView ivTargetView = (ImageView) temp.findViewById(R.id.iv_target_pic);
                         ImageView ivPlayPlaceholder = (ImageView) temp.findViewById(R.id.iv_play_placeholder);
                         ivPlayPlaceholder.setVisibility(VISIBLE);
-                        Glide.with(mContext).load(CommonUtil.getFitableUrl(mContext, imgArr[0], (int) getResources().getDimensionPixelOffset(R.dimen.height_332), (int) getResources().getDimensionPixelOffset(R.dimen.height_216))).placeholder(R.drawable.default_img).error(R.drawable.default_img).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESULT).into(ivTargetView);
+                        Glide.with(mContext).load(CommonUtil.getFitableUrl(mContext, imgArr[0], getResources().getDimensionPixelOffset(R.dimen.height_332), getResources().getDimensionPixelOffset(R.dimen.height_216))).placeholder(R.drawable.default_img).error(R.drawable.default_img).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESULT).into(ivTargetView);
                         viewList.add(temp);
                     }
                 } else {
@@ -190,7 +190,7 @@ public class ShopDisItem extends RelativeLayout implements ViewPager.OnPageChang
                             ImageView ivTargetView = (ImageView) temp.findViewById(R.id.iv_target_pic);
                             ImageView ivPlayPlaceholder = (ImageView) temp.findViewById(R.id.iv_play_placeholder);
                             ivPlayPlaceholder.setVisibility(GONE);
-                            Glide.with(mContext).load(CommonUtil.getFitableUrl(mContext, imgArr[i], (int) getResources().getDimensionPixelOffset(R.dimen.height_332), (int) getResources().getDimensionPixelOffset(R.dimen.height_216))).placeholder(R.drawable.default_img).error(R.drawable.default_img).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESULT).into(ivTargetView);
+                            Glide.with(mContext).load(CommonUtil.getFitableUrl(mContext, imgArr[i], getResources().getDimensionPixelOffset(R.dimen.height_332), getResources().getDimensionPixelOffset(R.dimen.height_216))).placeholder(R.drawable.default_img).error(R.drawable.default_img).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESULT).into(ivTargetView);
                             viewList.add(temp);
                         }
                     }
