@@ -610,7 +610,7 @@ public class FrgIndexRecommend extends Frg_Base implements ViewPager.OnPageChang
             myHandler.removeMessages(0);
         }
 
-        myHandler.sendEmptyMessageDelayed(0, 5000);
+        myHandler.sendEmptyMessageDelayed(0, AUTO_SWITCH_TIME);
     }
 
     private void onBannerItemClick(ResItemRecBanner resItemContent) {
@@ -648,7 +648,7 @@ public class FrgIndexRecommend extends Frg_Base implements ViewPager.OnPageChang
                             currentPage++;
                         }
                         indexViewPager.setCurrentItem(currentPage);
-                        myHandler.sendEmptyMessageDelayed(0, 5000);
+                        myHandler.sendEmptyMessageDelayed(0, AUTO_SWITCH_TIME);
                         break;
                 }
             }
