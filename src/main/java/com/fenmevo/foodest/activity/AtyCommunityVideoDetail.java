@@ -1188,9 +1188,8 @@ public class AtyCommunityVideoDetail extends AtySwipeBack implements
                         bundle.putLong("videoPlayTimes", mPlayTimes);
                         Intent intent = new Intent(this, MainActivity.class);
                         intent.putExtras(bundle);
-                        // -1 equals Activity.RESULT_OK. The caller can use "position" to update
-                        // its own row.
-                        this.setResult(-1, intent);
+                        // The caller can use "position" to update its own row.
+                        this.setResult(RESULT_OK, intent);
                         finish();
                     }
                 } else {
@@ -1260,7 +1259,7 @@ public class AtyCommunityVideoDetail extends AtySwipeBack implements
                         bundle.putLong("videoPlayTimes", mPlayTimes);
                         Intent intent1 = new Intent(this, MainActivity.class);
                         intent1.putExtras(bundle);
-                        this.setResult(-1, intent1);
+                        this.setResult(RESULT_OK, intent1);
                         atyFinish();
                     }
                 } else {

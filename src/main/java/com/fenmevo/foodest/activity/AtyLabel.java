@@ -416,8 +416,7 @@ public class AtyLabel extends AtyAnimBase implements PullToRefreshBase.OnRefresh
                 pbLoad.setVisibility(View.GONE);
                 final Intent i = new Intent(AtyLabel.this, AtyCommunityEdit.class);
                 i.putExtra("key", labels.toString());
-                // -1 is the value of Activity.RESULT_OK.
-                setResult(-1, i);
+                setResult(RESULT_OK, i);
                 atyFinish();
             }
         }
