@@ -59,6 +59,7 @@ import com.fenmevo.foodest.utils.LocalCacheUtil;
 import com.fenmevo.foodest.utils.LogUtils;
 import com.fenmevo.foodest.utils.ScreenShootUtils;
 import com.fenmevo.foodest.utils.SpUtil;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.tencent.cos.model.COSRequest;
@@ -771,7 +772,7 @@ public class AtyCommunityEdit extends AtyAnimBase implements AdapterGridViewShow
                 flVideo.setVisibility(View.VISIBLE);
                 ivUpload.setVisibility(View.GONE);
             }
-        } else if (resultCode == 1004) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // 图片选择器返回的结果
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
