@@ -327,9 +327,9 @@ public class FrgFindFocus extends Frg_Base implements AdapterCommunity.OnDeleteC
     //结束activity时回调刷新adapter界面
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1000 matches the request code used in onCoverClickListener. The position extra indexes
+        // ITEM_REFRESH is the request code used in onCoverClickListener. The position extra indexes
         // mDatas, so the list must not have changed in between.
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ITEM_REFRESH && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             int position = bundle.getInt("position");
             boolean isCollected = bundle.getBoolean("isCollected");
@@ -602,11 +602,11 @@ public class FrgFindFocus extends Frg_Base implements AdapterCommunity.OnDeleteC
             if (bean.getShowType() == 1) {
                 Intent intent = new Intent(getActivity(), AtyCommunityImageDetail.class);
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 1000);
+                startActivityForResult(intent, ITEM_REFRESH);
             } else if (bean.getShowType() == 2) {
                 Intent intent = new Intent(getActivity(), AtyCommunityVideoDetail.class);
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 1000);
+                startActivityForResult(intent, ITEM_REFRESH);
             }
         }
     }
