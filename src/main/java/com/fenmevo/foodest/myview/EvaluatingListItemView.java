@@ -81,7 +81,7 @@ public class EvaluatingListItemView extends RelativeLayout {
 
         if (Aty_Base.mScreenHeight == 2792) {
 
-            RelativeLayout.LayoutParams layoutParams = new LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             layoutParams.topMargin = 186;
             parent.setLayoutParams(layoutParams);
 
