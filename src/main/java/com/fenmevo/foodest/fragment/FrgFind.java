@@ -187,23 +187,15 @@ public class FrgFind extends Frg_Base implements PullToRefreshBase.OnRefreshList
     /**
      * Whether FrgFindFresh is found decides the branch. If it exists, the child fragment manager
      * already holds the tabs, so they are looked up instead of created (the focus tab is created
-     * if it was never shown). The adapter and page
-     * listener are set up in both branches.
+     * if it was never shown). Either way the pager then gets the three tabs, its adapter and its
+     * page listener.
      */
     private void initFragment() {
         FrgFindFresh frgFind = findChildFragment(FrgFindFresh.class);
         if (frgFind == null) {
             frgFindFresh = new FrgFindFresh();
-            vpData.add(frgFindFresh);
             frgFindHot = new FrgFindHot();
-            vpData.add(frgFindHot);
             frgFindFocus = new FrgFindFocus();
-            vpData.add(frgFindFocus);
-
-            adapter = new AdapterViewpagerFrgNoDestroy(getChildFragmentManager(), vpData);
-            vpFind.setAdapter(adapter);
-
-            vpFind.addOnPageChangeListener(onPageChangeListener);
         } else {
             // reuse the child fragments that were restored
             frgFindFresh = frgFind;
@@ -212,16 +204,16 @@ public class FrgFind extends Frg_Base implements PullToRefreshBase.OnRefreshList
             if (frgFindFocus == null) {
                 frgFindFocus = new FrgFindFocus();
             }
-            vpData.clear();
-            vpData.add(frgFindFresh);
-            vpData.add(frgFindHot);
-            vpData.add(frgFindFocus);
-
-            adapter = new AdapterViewpagerFrgNoDestroy(getChildFragmentManager(), vpData);
-            vpFind.setAdapter(adapter);
-
-            vpFind.addOnPageChangeListener(onPageChangeListener);
         }
+        vpData.clear();
+        vpData.add(frgFindFresh);
+        vpData.add(frgFindHot);
+        vpData.add(frgFindFocus);
+
+        adapter = new AdapterViewpagerFrgNoDestroy(getChildFragmentManager(), vpData);
+        vpFind.setAdapter(adapter);
+
+        vpFind.addOnPageChangeListener(onPageChangeListener);
     }
 
     @Override

@@ -71,27 +71,22 @@ public class FrgVideo extends Frg_Base implements ViewPager.OnPageChangeListener
 
     private void initFragment() {
         // If the child manager already holds a FrgVideoList, the existing pages are reused instead
-        // of created again. That branch also gives the new ViewPager an adapter and page listener.
+        // of created again. Either way the new ViewPager gets the pages, an adapter and a page
+        // listener.
         FrgVideoList frgFirst = findChildFragment(FrgVideoList.class);
         if (frgFirst == null) {
             mFrgVideoList = new FrgVideoList();
-            vpData.add(mFrgVideoList);
-
             mFrgVideoClassification = new FrgVideoClassification();
-            vpData.add(mFrgVideoClassification);
-            adapter = new AdapterViewpagerFrgDestroy(getChildFragmentManager(), vpData);
-            vpVideo.setAdapter(adapter);
-            vpVideo.setOnPageChangeListener(this);
         } else {
             mFrgVideoList = frgFirst;
             mFrgVideoClassification = findChildFragment(FrgVideoClassification.class);
-            vpData.clear();
-            vpData.add(mFrgVideoList);
-            vpData.add(mFrgVideoClassification);
-            adapter = new AdapterViewpagerFrgDestroy(getChildFragmentManager(), vpData);
-            vpVideo.setAdapter(adapter);
-            vpVideo.setOnPageChangeListener(this);
         }
+        vpData.clear();
+        vpData.add(mFrgVideoList);
+        vpData.add(mFrgVideoClassification);
+        adapter = new AdapterViewpagerFrgDestroy(getChildFragmentManager(), vpData);
+        vpVideo.setAdapter(adapter);
+        vpVideo.setOnPageChangeListener(this);
     }
 
     @Override
