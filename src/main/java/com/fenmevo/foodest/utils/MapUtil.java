@@ -1,7 +1,6 @@
 package com.fenmevo.foodest.utils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
+import android.net.Uri;
 
 /**
  * 地图导航相关
@@ -17,20 +16,9 @@ public class MapUtil {
                                            String desLat, String desLon, String destination,
                                            String region, String src) {
         return "http://api.map.baidu.com/direction?origin=latlng:" + originLat + "," + originLon
-                + "|name:" + encodeParam(originName)
-                + "&destination=latlng:" + desLat + "," + desLon + "|name:" + encodeParam(destination)
+                + "|name:" + Uri.encode(originName)
+                + "&destination=latlng:" + desLat + "," + desLon + "|name:" + Uri.encode(destination)
                 + "&mode=driving&region=" + region + "&output=html&src=" + src;
-    }
-
-    private static String encodeParam(String value) {
-        if (value == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
     /**
