@@ -55,6 +55,7 @@ import com.fenmevo.foodest.app.MyApplication;
 import com.fenmevo.foodest.fragment.FrgAccountCenter;
 import com.fenmevo.foodest.model.response.ResUserInfo;
 import com.fenmevo.foodest.myview.MyPopupMenuVice;
+import com.fenmevo.foodest.service.ServiceCookieManager;
 import com.fenmevo.foodest.utils.SpUtil;
 
 import org.junit.After;
@@ -356,6 +357,8 @@ public class AccountJobsTest extends Backend.Fixture {
         assertEquals("AtyChgPwd", opened(AtyLogin.class).getStringExtra("actionSource"));
         assertEquals("abcdef9", server.store().userByPhone(phone).getString("password"));
         assertFalse(Aty_Base.isUserOnline);
+        String url = new ServiceCookieManager("").service.updateUserPassword(phone, PWD, "abcdef9").request().url().toString();
+        assertFalse(url.contains(PWD) || url.contains("abcdef9"));
     }
 
     @Test

@@ -55,7 +55,7 @@ public class FoodestServer {
         JSONObject user;
         HttpExchange exchange;
 
-        /** Query value, or the body field of that name; "" when absent (empty == absent). */
+        /** Query or form value, or the body field of that name; "" when absent (empty == absent). */
         String p(String name) {
             String v = query.get(name);
             if (v == null || v.isEmpty()) {
@@ -169,6 +169,8 @@ public class FoodestServer {
             String text = new String(r.raw, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) {
                 r.body = JSON.parseObject(text);
+            } else if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+                parseQuery(text, r.query);
             }
             Object data;
             String code = "0";

@@ -28,6 +28,8 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -288,10 +290,11 @@ public interface IService {
     @POST("api/users/updateSign")
     Call<ResponseBase> updateSign(@Query("personal_signature") String personal_signature);
 
+    @FormUrlEncoded
     @POST("api/users/password")
     Call<ResponseBase> updateUserPassword(@Query("username") String join_name,
-                                          @Query("oldPassword") String oldPassword,
-                                          @Query("newPassword") String newPassword);
+                                          @Field("oldPassword") String oldPassword,
+                                          @Field("newPassword") String newPassword);
 
     /**
      * The first argument is sent as id and the second as name.
