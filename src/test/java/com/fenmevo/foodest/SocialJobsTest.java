@@ -318,6 +318,22 @@ public class SocialJobsTest extends Backend.Fixture {
         Activity page = screens.open(new Intent(app, AtyAuthorCenter.class).putExtra("userId", "u2"));
         View row = rowWith(page.getWindow().getDecorView(), "江边烧烤真香");
         assertEquals(View.GONE, row.findViewById(R.id.v_sep_another_day).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.iv_delete).getVisibility());
+    }
+
+    @Test
+    public void g9OnMyOwnUserPageMyShowCanBeDeleted() throws Exception {
+        JSONObject mine = (JSONObject) server.store().show("s2").clone();
+        mine.put("id", "s-g9");
+        mine.put("showDescription", "我自己的晒物");
+        server.store().shows.add(mine);
+        Backend.logIn("13800000002");
+        Activity page = screens.open(new Intent(app, AtyAuthorCenter.class).putExtra("userId", "u2"));
+        View delete = rowWith(page.getWindow().getDecorView(), "我自己的晒物").findViewById(R.id.iv_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.until(() -> server.store().show("s-g9") == null);
     }
 
     // ---- H. videos ----

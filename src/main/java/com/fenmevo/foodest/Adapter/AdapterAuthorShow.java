@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.fenmevo.foodest.R;
+import com.fenmevo.foodest.app.MyApplication;
 import com.fenmevo.foodest.model.response.ResCommunityAuthorFresh;
 import com.fenmevo.foodest.model.response.ResCommunityBase;
 import com.fenmevo.foodest.utils.CommonUtil;
@@ -137,8 +138,12 @@ public class AdapterAuthorShow extends AdapterBase {
         }
 
         if (item != null) {
-            // The delete icon is set GONE on every row bound here.
-            holder.ivDelete.setVisibility(View.GONE);
+            // The delete icon shows only when the current user wrote the post.
+            if (MyApplication.getUserInfo() != null && MyApplication.getUserInfo().getId() != null && MyApplication.getUserInfo().getId().equals(item.getAuthorId())) {
+                holder.ivDelete.setVisibility(View.VISIBLE);
+            } else {
+                holder.ivDelete.setVisibility(View.GONE);
+            }
             if (itemPrevious != null) {
                 // A positive day difference from the previous row starts a new day group and shows
                 // the separator and date.
