@@ -222,6 +222,20 @@ public class ContentJobsTest extends Backend.Fixture {
         }
     }
 
+    @Test
+    public void c6cAReplyToTheFirstReplyAnswersThatReplysAuthor() throws Exception {
+        Backend.logIn(PHONE);
+        Activity detail = page(AtyArticleDetail.class, "c1", "香椿炒蛋太好吃了");
+        try {
+            Backend.clickText(detail.getWindow().getDecorView(), "小食客 回复 吃货阿明 : 同意！");
+            ((EditText) detail.findViewById(R.id.et_item_rec)).setText("一起吃");
+            detail.findViewById(R.id.tv_comment_send).performClick();
+            waitText(detail.getWindow().getDecorView(), "吃货阿明 回复 小食客 : 一起吃");
+        } finally {
+            store.comments.removeIf(c -> USER.equals(c.getString("userId")) && "c1".equals(c.getString("contentId")) && !"m1".equals(c.getString("commentId")));
+        }
+    }
+
     // C6: an article is shown; a blank comment is refused, a comment and a praise are stored.
     @Test
     public void c6ReadAnArticleCommentAndPraise() throws Exception {

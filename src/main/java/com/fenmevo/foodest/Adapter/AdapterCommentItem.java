@@ -219,7 +219,7 @@ public class AdapterCommentItem extends AdapterBase {
         return convertView;
     }
 
-    //更新特定某条
+    //更新特定某条: reListPos is the index of the reply answered, or -1 for the comment itself
     public void updateSpecificItem(int pos,int reListPos,String content){
         if (datas != null && datas.size() > pos){
             ResComment comment = datas.get(pos);
@@ -231,7 +231,7 @@ public class AdapterCommentItem extends AdapterBase {
                 reDatas = new ArrayList<>();
                 reComment.setRepliedUserName(comment.getUserName());
             }else{
-                if(reListPos == FIRST_INDEX){
+                if(reListPos < FIRST_INDEX){
                     reComment.setRepliedUserName(comment.getUserName());
                 }else{
                     ResComment subTmp = reDatas.get(reListPos);

@@ -1990,8 +1990,8 @@ public class AtyArticleDetail extends AtySwipeBack implements PullToRefreshBase.
         // 评论：1  回复：0
         mReplyType = 1;
         isReply = true;
-        // A top-level comment has no child index, so 0 is stored.
-        mChildPosition = 0;
+        // A top-level comment has no child index, so -1 is stored.
+        mChildPosition = -1;
         mParentPosition = position;
     }
 

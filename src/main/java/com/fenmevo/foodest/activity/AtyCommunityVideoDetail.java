@@ -1697,7 +1697,7 @@ public class AtyCommunityVideoDetail extends AtySwipeBack implements
             isReply = true;
 
             mParentPosition = position;
-            mChildPosition = 0;
+            mChildPosition = -1;
         }
     }
 

@@ -1701,7 +1701,7 @@ public class AtyCookBookImgDetail extends AtySwipeBack implements PullToRefreshB
             isReply = true;
             mReplyType = 0;
             mParentPosition = position;
-            mChildPosition = 0;
+            mChildPosition = -1;
             llItemNum.setVisibility(View.GONE);
             tvCommentSend.setVisibility(View.VISIBLE);
             etItemRec.setText("");
@@ -1911,7 +1911,7 @@ public class AtyCookBookImgDetail extends AtySwipeBack implements PullToRefreshB
             mReplyType = 1;
             isReply = true;
             mParentPosition = position;
-            mChildPosition = 0;
+            mChildPosition = -1;
         }
 
     }

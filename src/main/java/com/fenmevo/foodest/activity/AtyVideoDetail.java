@@ -1964,6 +1964,7 @@ public class AtyVideoDetail extends AtySwipeBack implements MyTagView.OnTagClick
             mReplyType = 1;
             isReply = true;
             mParentPosition = position;
+            mChildPosition = -1;
         }
     }
 
