@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
+import com.fenmevo.foodest.Adapter.AdapterCookBook;
 import com.fenmevo.foodest.Adapter.ShopDisBanner;
 import com.fenmevo.foodest.activity.AtyActivityDetail;
 import com.fenmevo.foodest.activity.AtyArticleDetail;
@@ -352,6 +353,10 @@ public class ContentJobsTest extends Backend.Fixture {
             Backend.pull(list, true);
             until(() -> !list.isRefreshing());
             assertEquals(5, recycler.getAdapter().getItemCount());
+            // an empty hot tab is not switched to
+            row(recycler, 3);
+            recycler.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_hot).performClick();
+            assertTrue(((AdapterCookBook) recycler.getAdapter()).getIsFresh());
         } finally {
             store.contents.addAll(recipes);
         }

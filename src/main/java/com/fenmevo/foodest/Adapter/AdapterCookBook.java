@@ -112,13 +112,17 @@ public class AdapterCookBook extends RecyclerView.Adapter<AdapterCookBook.CookBo
 
     @SuppressWarnings("unchecked")
     public boolean changeTab(boolean isFresh) {
-        mIsFresh = isFresh;
-        if (mIsFresh) {
+        if (isFresh) {
             mSwitchResult = switchTab(mHotList, mFreshList);
         } else {
             mSwitchResult = switchTab(mFreshList, mHotList);
         }
-        notifyItemRangeChanged(TYPE_FRESH_LABEL, mDataList.size() - CONTENT_OFFSET);
+        // The mode follows the rows: a tab with no items keeps the current list and mode.
+        if (mSwitchResult) {
+            mIsFresh = isFresh;
+        }
+        // The two lists may differ in length, so the whole list is redrawn.
+        notifyDataSetChanged();
         return mSwitchResult;
     }
 
