@@ -325,6 +325,10 @@ public class ContentJobsTest extends Backend.Fixture {
             assertTrue(row(recycler, 5).contains("红烧肉的家常做法"));
             assertTrue(row(recycler, 6).contains("番茄炒蛋"));
             assertTrue(row(recycler, 7).contains("戚风蛋糕"));
+            // tapping the tab already shown keeps one copy of each recipe
+            row(recycler, 3);
+            recycler.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_fresh).performClick();
+            assertEquals(11, recycler.getAdapter().getItemCount());
             row(recycler, 10);
             Backend.pull(list, true);
             until(() -> recycler.getAdapter().getItemCount() == 12 && !list.isRefreshing());

@@ -137,6 +137,8 @@ public class AdapterCookBook extends RecyclerView.Adapter<AdapterCookBook.CookBo
             if (srcDataList != null) {
                 mDataList.removeAll(srcDataList);
             }
+            // The target may already be shown, when its own tab is tapped again.
+            mDataList.removeAll(targetDataList);
             mDataList.addAll(targetDataList);
             switched = true;
         } else {
