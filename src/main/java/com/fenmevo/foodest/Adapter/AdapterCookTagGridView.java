@@ -71,17 +71,19 @@ public class AdapterCookTagGridView extends AdapterBase {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.gridview_item, parent, false);
             holder = new ViewHolder(convertView);
-            if (mDatas != null && mDatas.size() > 0) {
-                holder.tvGridviewItem.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        goSearchResultPage(mDatas.get(position).getTitle());
-                    }
-                });
-            }
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+        }
+        // The listener is set on every call, like the title, so a recycled cell searches for the
+        // tag it shows.
+        if (mDatas != null && mDatas.size() > 0) {
+            holder.tvGridviewItem.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    goSearchResultPage(mDatas.get(position).getTitle());
+                }
+            });
         }
 
         // The title is set on every call, so a recycled cell always shows the tag for its current
