@@ -70,22 +70,19 @@ public class AdapterSecondItem extends AdapterBase {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_cookbook_content, null);
             holder = new ViewHolder(convertView);
-            // The click handler is attached once, when the row is inflated, and captures the item
-            // bound at that moment.
-            if(item != null){
-                final ResCookBookSecond second = item;
-                holder.parent.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        goSearchResultPage(second.getId(),second.getTitle());
-                    }
-                });
-            }
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
         if (item != null) {
+            // The click handler is attached on every bind, so a recycled cell opens its own item.
+            final ResCookBookSecond second = item;
+            holder.parent.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    goSearchResultPage(second.getId(),second.getTitle());
+                }
+            });
             holder.tvName.setText(item.getTitle());
             //Cache
             if(CommonUtil.getNetType(MyApplication.context) == -1){
