@@ -173,6 +173,16 @@ public class SocialJobsTest extends Backend.Fixture {
     }
 
     @Test
+    public void g3AShowEndingInAnUnclosedTopicOpens() throws Exception {
+        JSONObject show = (JSONObject) server.store().show("s2").clone();
+        show.put("id", "s-g3");
+        show.put("showDescription", "夜宵 #烧烤");
+        server.store().shows.add(show);
+        Activity detail = screens.open(showIntent(AtyCommunityImageDetail.class, "s-g3"));
+        Backend.until(() -> Backend.texts(detail.getWindow().getDecorView()).contains("夜宵 #烧烤"));
+    }
+
+    @Test
     public void g4OpensAVideoShowAndItsPlayer() throws Exception {
         long views = server.store().show("s3").getLongValue("videoViewsTotal");
         Activity detail = screens.open(showIntent(AtyCommunityVideoDetail.class, "s3"));

@@ -987,10 +987,11 @@ public class AtyCommunityImageDetail extends AtySwipeBack implements PullToRefre
                             String des = mData.getShowDescription();
                             // String.split drops trailing empty parts, so "#a#" gives ["", "a"]
                             // (even length) while "x #a# y" gives ["x ", "a", " y"] (odd length).
-                            // In the even case every odd index is treated as a tag.
+                            // In the even case every odd index is treated as a tag, except an
+                            // unclosed trailing one, whose span would end past the text.
                             if (contentArr.length % 2 == 0) {
                                 for (int i = 0; i < contentArr.length; i++) {
-                                    if (i % 2 != 0) {
+                                    if (i % 2 != 0 && des.indexOf("#" + contentArr[i]) + contentArr[i].length() + 2 <= des.length()) {
                                         // The span runs from the opening '#' through the closing
                                         // one. For "hi #cake# yum", indexOf("#cake") is 3 and the
                                         // end is 3 + 4 + 2 = 9, so "#cake#" (characters 3 to 8)

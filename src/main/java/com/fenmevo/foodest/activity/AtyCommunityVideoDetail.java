@@ -1024,10 +1024,11 @@ public class AtyCommunityVideoDetail extends AtySwipeBack implements
                             SpannableString spannableString = new SpannableString(mData.getShowDescription());
                             String des = mData.getShowDescription();
                             // An even piece count means every odd-index piece is closed by a
-                            // second '#', as in "a#tag#".
+                            // second '#', as in "a#tag#", or is an unclosed trailing one, as in
+                            // "a#tag", which gets no span.
                             if (contentArr.length % 2 == 0) {
                                 for (int i = 0; i < contentArr.length; i++) {
-                                    if (i % 2 != 0) {
+                                    if (i % 2 != 0 && des.indexOf("#" + contentArr[i]) + contentArr[i].length() + 2 <= des.length()) {
                                         // The span starts at the first "#tag" and runs for the tag
                                         // length plus 2, so both marks are covered. For "a#tag#b"
                                         // that is 1 to 6, i.e. "#tag#". indexOf finds only the
