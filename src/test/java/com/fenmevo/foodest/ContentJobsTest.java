@@ -38,6 +38,7 @@ import com.fenmevo.foodest.myview.PullToRefreshRecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import android.support.v7.widget.RecyclerView;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -45,10 +46,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -265,6 +268,22 @@ public class ContentJobsTest extends Backend.Fixture {
         Activity detail = page(AtyVideoDetail.class, "c2", "三分钟学会葱油拌面");
         detail.findViewById(R.id.iv_item_praise).performClick();
         until(() -> store.likes.contains(USER + "|c2"));
+    }
+
+    // C7: a video page shows its comments once when it comes back to the front, and takes over
+    // the page handed to it from a recommendation.
+    @Test
+    public void c7bAVideoPageResumedOrReusedShowsItsOwnCommentsOnce() throws Exception {
+        ActivityController<? extends Activity> video = screens.start(new Intent(app, AtyVideoDetail.class).putExtra("contentId", "c1"));
+        View decor = video.get().getWindow().getDecorView();
+        waitText(decor, "香椿炒蛋太好吃了");
+        video.pause().resume();
+        until(() -> server.quietFor(300));
+        assertEquals(1, Collections.frequency(Backend.texts(decor), "香椿炒蛋太好吃了"));
+        video.pause().newIntent(new Intent(app, AtyVideoDetail.class).putExtra("contentId", "c3")).resume();
+        waitText(decor, "早餐吃什么才健康");
+        until(() -> server.quietFor(300));
+        assertFalse(Backend.texts(decor).contains("香椿炒蛋太好吃了"));
     }
 
     // C8: the topics tab opens an album, whose items open their pages; no id gives the toast.

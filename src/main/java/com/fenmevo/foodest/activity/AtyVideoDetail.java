@@ -625,6 +625,8 @@ public class AtyVideoDetail extends AtySwipeBack implements MyTagView.OnTagClick
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // onResume, which follows, reads the extras from getIntent.
+        setIntent(intent);
         Bundle bundle = intent.getExtras();
         action = bundle.getString("action");
         if (!TextUtils.isEmpty(bundle.getString("contentId"))) {
@@ -734,9 +736,13 @@ public class AtyVideoDetail extends AtySwipeBack implements MyTagView.OnTagClick
         super.onResume();
         Bundle bundle = getIntent().getExtras();
         action = bundle.getString("action");
-        // Cleared because setRecData appends, and the recommendation list is requested again
-        // below.
+        // Cleared because setRecData and setCommentData append, and the recommendation list and
+        // the first comment page are requested again below.
         recList.clear();
+        commentList.clear();
+        if (itemAdapter != null) {
+            itemAdapter.notifyDataSetChanged();
+        }
         if (!TextUtils.isEmpty(bundle.getString("contentId"))) {
             contentId = bundle.getString("contentId");
             isRecommendNeed = bundle.getBoolean("isRecommendNeed", true);
