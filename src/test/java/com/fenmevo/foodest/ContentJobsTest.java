@@ -449,6 +449,15 @@ public class ContentJobsTest extends Backend.Fixture {
         until(() -> store.likes.contains(USER + "|c6"));
     }
 
+    // D5: a video recipe page handed another recipe from a recommendation shows that one.
+    @Test
+    public void d5AVideoRecipePageTakesOverTheRecipeHandedToIt() throws Exception {
+        ActivityController<? extends Activity> recipe = screens.start(new Intent(app, AtyCookBookVideoDetail.class).putExtra("contentId", "c6"));
+        waitText(recipe.get().getWindow().getDecorView(), "番茄炒出汁，倒回鸡蛋。");
+        recipe.pause().newIntent(new Intent(app, AtyCookBookVideoDetail.class).putExtra("contentId", "c5")).resume();
+        waitText(recipe.get().getWindow().getDecorView(), "炒糖色后下肉翻炒，加水炖一小时。");
+    }
+
     // E1: the evaluating tab shows the first category's cards; the right menu picks another; a card opens.
     @Test
     public void e1EvaluationsByCategory() throws Exception {

@@ -785,6 +785,8 @@ public class AtyCookBookVideoDetail extends AtySwipeBack implements PullToRefres
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // onResume, which follows, reads the extras from getIntent.
+        setIntent(intent);
         Bundle bundle = intent.getExtras();
         // The intent must carry extras; getExtras() is used without a null check. contentId comes
         // from the bundle and falls back to the string extra when the bundle value is empty, the
