@@ -53,6 +53,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -63,12 +64,14 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -189,6 +192,20 @@ public class SocialJobsTest extends Backend.Fixture {
         View decor = detail.getWindow().getDecorView();
         Backend.until(() -> Backend.texts(decor).contains("第一次做葱油拌面"));
         Backend.until(() -> server.store().show("s3").getLongValue("videoViewsTotal") > views);
+    }
+
+    @Test
+    public void g4AVideoShowResumedOrHandedAnotherShowsItsOwnCommentsOnce() throws Exception {
+        ActivityController<? extends Activity> show = screens.start(showIntent(AtyCommunityVideoDetail.class, "s1"));
+        View decor = show.get().getWindow().getDecorView();
+        Backend.until(() -> Backend.texts(decor).contains("看起来好好吃！"));
+        show.pause().resume();
+        Backend.until(() -> server.quietFor(300));
+        assertEquals(1, Collections.frequency(Backend.texts(decor), "看起来好好吃！"));
+        show.pause().newIntent(showIntent(AtyCommunityVideoDetail.class, "s3")).resume();
+        Backend.until(() -> Backend.texts(decor).contains("第一次做葱油拌面"));
+        Backend.until(() -> server.quietFor(300));
+        assertFalse(Backend.texts(decor).contains("看起来好好吃！"));
     }
 
     @Test

@@ -383,12 +383,18 @@ public class AtyCommunityVideoDetail extends AtySwipeBack implements
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // onResume, which follows, reads the extras from getIntent.
+        setIntent(intent);
         mData = null;
         bannerList.clear();
         commentList.clear();
         tips.clear();
         recList.clear();
         commentLength = 0;
+        // The comment list is told it is empty, so a layout before the new page does not fail.
+        if (itemAdapter != null) {
+            itemAdapter.notifyDataSetChanged();
+        }
 
         Bundle bundle = intent.getExtras();
         contentId = bundle.getString("id");
@@ -902,9 +908,13 @@ public class AtyCommunityVideoDetail extends AtySwipeBack implements
                         mData = resCommunityVideo;
                         LogUtils.e("视频" + mData.getId() + " 播放次数 +1");
 
-                        //获取评论
+                        //获取评论: the first page comes again, so the list is emptied first
                         if (commentCall != null) {
                             commentCall.cancel();
+                        }
+                        commentList.clear();
+                        if (itemAdapter != null) {
+                            itemAdapter.notifyDataSetChanged();
                         }
                         if (isUserOnline) {
                             commentCall = BizBanner.getCommentList(mData.getId(), "", "", "", MyApplication.getUserInfo().getId());
