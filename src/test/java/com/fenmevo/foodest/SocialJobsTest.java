@@ -177,12 +177,21 @@ public class SocialJobsTest extends Backend.Fixture {
 
     @Test
     public void g3AShowEndingInAnUnclosedTopicOpens() throws Exception {
-        JSONObject show = (JSONObject) server.store().show("s2").clone();
-        show.put("id", "s-g3");
-        show.put("showDescription", "夜宵 #烧烤");
-        server.store().shows.add(show);
-        Activity detail = screens.open(showIntent(AtyCommunityImageDetail.class, "s-g3"));
-        Backend.until(() -> Backend.texts(detail.getWindow().getDecorView()).contains("夜宵 #烧烤"));
+        Activity detail = screens.open(showIntent(AtyCommunityImageDetail.class, "s1"));
+        Backend.until(() -> Backend.texts(detail.getWindow().getDecorView()).contains("周末做的红烧肉#家常菜"));
+    }
+
+    @Test
+    public void g3APhotoShowHandedAnotherShowsThatOnesPhotosOnce() throws Exception {
+        ActivityController<? extends Activity> show = screens.start(showIntent(AtyCommunityImageDetail.class, "s1"));
+        View decor = show.get().getWindow().getDecorView();
+        Backend.until(() -> Backend.texts(decor).contains("看起来好好吃！"));
+        show.pause().newIntent(showIntent(AtyCommunityImageDetail.class, "s4")).resume();
+        Backend.until(() -> Backend.texts(decor).contains("今天的戚风成功了"));
+        show.pause().newIntent(showIntent(AtyCommunityImageDetail.class, "s1")).resume();
+        Backend.until(() -> Backend.texts(decor).contains("周末做的红烧肉#家常菜"));
+        Backend.until(() -> server.quietFor(300));
+        assertEquals("2", ((TextView) show.get().findViewById(R.id.tv_count)).getText().toString());
     }
 
     @Test

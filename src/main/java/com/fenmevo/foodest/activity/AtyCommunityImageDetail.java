@@ -127,6 +127,7 @@ public class AtyCommunityImageDetail extends AtySwipeBack implements PullToRefre
     private boolean isUserPraised;
     private boolean isUserCollected;
     private Call commentCall;
+    private Call infoCall;
     private int mParentPosition;
     private int mChildPosition;
     private String mReplyContent;
@@ -436,11 +437,19 @@ public class AtyCommunityImageDetail extends AtySwipeBack implements PullToRefre
         ivList.clear();
         ivBeanList.clear();
         commentLength = 0;
+        // The comment list is told it is empty, so a layout before the new page does not fail.
+        if (itemAdapter != null) {
+            itemAdapter.notifyDataSetChanged();
+        }
 
         Bundle bundle = getIntent().getExtras();
         // The result is posted on the bus as a ResCommunityImage and handled by the matching
-        // subscriber in initSubscription.
-        BizShow.getShowData(bundle.getString("id"), ResCommunityImage.class);
+        // subscriber in initSubscription. A load still running is cancelled, so only one fills the
+        // lists.
+        if (infoCall != null) {
+            infoCall.cancel();
+        }
+        infoCall = BizShow.getShowData(bundle.getString("id"), ResCommunityImage.class);
         contentId = bundle.getString("id");
         actionSource = bundle.getString("actionSource");
         // This is the index of the item in the caller's list. It is handed back unchanged in the
@@ -457,6 +466,8 @@ public class AtyCommunityImageDetail extends AtySwipeBack implements PullToRefre
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // onResume, which follows, reads the extras from getIntent.
+        setIntent(intent);
         // This is the same reset as in onResume, for an intent delivered to the running instance.
         // The token and the loading view are left as they are here.
         mData = null;
@@ -469,7 +480,10 @@ public class AtyCommunityImageDetail extends AtySwipeBack implements PullToRefre
         commentLength = 0;
 
         Bundle bundle = intent.getExtras();
-        BizShow.getShowData(bundle.getString("id"), ResCommunityImage.class);
+        if (infoCall != null) {
+            infoCall.cancel();
+        }
+        infoCall = BizShow.getShowData(bundle.getString("id"), ResCommunityImage.class);
         contentId = bundle.getString("id");
         actionSource = bundle.getString("actionSource");
         position = bundle.getInt("position");
@@ -1233,8 +1247,9 @@ public class AtyCommunityImageDetail extends AtySwipeBack implements PullToRefre
                             bean.setWidth(Aty_Base.mScreenWidth);
                             bean.setHeight(bmpHeight);
                             // Only the first image sets the initial pager height. The other pages
-                            // are sized by onPageScrolled as the user swipes to them.
-                            if (s.equals(bannerList.get(0).getCover())) {
+                            // are sized by onPageScrolled as the user swipes to them. A load that
+                            // ends after a resume or a new show emptied the list sets nothing.
+                            if (!bannerList.isEmpty() && s.equals(bannerList.get(0).getCover())) {
                                 if (vpBanner != null) {
                                     if (rlVp != null) {
                                         vpBanner.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bmpHeight));
