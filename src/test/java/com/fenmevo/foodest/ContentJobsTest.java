@@ -28,6 +28,7 @@ import com.fenmevo.foodest.activity.AtyShopDisVideoDetail;
 import com.fenmevo.foodest.activity.AtySpecialAlbum;
 import com.fenmevo.foodest.activity.AtyVideoDetail;
 import com.fenmevo.foodest.activity.AtyWebView;
+import com.fenmevo.foodest.activity.Aty_Base;
 import com.fenmevo.foodest.activity.MainActivity;
 import com.fenmevo.foodest.fragment.FrgIndex;
 import com.fenmevo.foodest.fragment.FrgIndexRecommend;
@@ -499,6 +500,25 @@ public class ContentJobsTest extends Backend.Fixture {
         opened(AtyWebView.class, "url", "https://shop.example/item/1");
         detail.findViewById(R.id.iv_praise).performClick();
         until(() -> store.likes.contains(USER + "|c10"));
+    }
+
+    // E2: a collect refused because the login expired opens the login screen, from this page or
+    // one below it; after logging in again and coming back, collect is sent.
+    @Test
+    public void e2AfterAnExpiredLoginCollectWorksAgain() throws Exception {
+        Backend.logIn(PHONE);
+        page(AtyEvaluatingImgDetail.class, "c12", "五款酱油盲测");
+        ActivityController<? extends Activity> page = screens.start(new Intent(app, AtyEvaluatingImgDetail.class).putExtra("contentId", "c10"));
+        waitText(page.get().getWindow().getDecorView(), "三款空气炸锅横评");
+        store.tokens.clear();
+        page.get().findViewById(R.id.iv_collect).performClick();
+        until(() -> !Aty_Base.isUserOnline);
+        assertEquals(AtyLogin.class.getName(), Backend.nextStarted().getComponent().getClassName());
+        Backend.logIn(PHONE);
+        page.pause().resume();
+        until(() -> server.quietFor(300));
+        page.get().findViewById(R.id.iv_collect).performClick();
+        until(() -> store.collections.contains(USER + "|c10"));
     }
 
     // E3: a video evaluation; its shop link is disabled, so "buy" opens no page; collect is stored.

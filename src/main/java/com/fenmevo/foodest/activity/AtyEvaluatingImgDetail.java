@@ -32,6 +32,7 @@ import com.fenmevo.foodest.business.BizUser;
 import com.fenmevo.foodest.glide.CircleTransformation;
 import com.fenmevo.foodest.model.bean.CusMsgInfo;
 import com.fenmevo.foodest.model.bean.ShareInfo;
+import com.fenmevo.foodest.model.response.MyCallBack;
 import com.fenmevo.foodest.model.response.MyList;
 import com.fenmevo.foodest.model.response.ResContentEvaluate;
 import com.fenmevo.foodest.model.response.ResEvaluatingContent;
@@ -163,8 +164,9 @@ public class AtyEvaluatingImgDetail extends AtySwipeBack{
     private boolean isUserPraised;
     private boolean isUserCollected;
     /**
-     * Set before a praise request is sent and cleared only by a praise success handler. Until
-     * then, further taps on the praise icon are ignored.
+     * Set before a praise request is sent and cleared by a praise success handler, or when the
+     * request fails or is refused for an expired login. Until then, further taps on the praise
+     * icon are ignored.
      */
     private boolean isPraiseLocked = false;
     /**
@@ -429,15 +431,21 @@ public class AtyEvaluatingImgDetail extends AtySwipeBack{
                             ivCollect.setImageResource(R.drawable.weishoucan);
                             isUserCollected = false;
                             isCollectLocked = false;
-                        } else if (s.getFlag().equals("INVALID_TOKEN") && isUserOnline) {
-                            HJToast.showShort(getResources().getText(R.string.offline_alert));
-                            isUserOnline = false;
-                            //截屏
-                            ScreenShootUtils.shoot(AtyEvaluatingImgDetail.this);
-                            // 跳转到登录界面
-                            Intent intent = new Intent(AtyEvaluatingImgDetail.this,
-                                    AtyLogin.class);
-                            startActivity(intent);
+                        } else if (s.getFlag().equals("INVALID_TOKEN")) {
+                            // The refused request gets no success reply, so its lock is released,
+                            // also when another screen has already taken the user to login.
+                            isPraiseLocked = false;
+                            isCollectLocked = false;
+                            if (isUserOnline) {
+                                HJToast.showShort(getResources().getText(R.string.offline_alert));
+                                isUserOnline = false;
+                                //截屏
+                                ScreenShootUtils.shoot(AtyEvaluatingImgDetail.this);
+                                // 跳转到登录界面
+                                Intent intent = new Intent(AtyEvaluatingImgDetail.this,
+                                        AtyLogin.class);
+                                startActivity(intent);
+                            }
                         }
                     }
                 });
@@ -585,6 +593,10 @@ public class AtyEvaluatingImgDetail extends AtySwipeBack{
                             } else {//再次分享完成任务2
                                 BizUser.countContent(contentId, "SHARE", ResScoreShare2.class);
                             }
+                        } else if (MyCallBack.STOP_QUERY.equals(s)) {
+                            // A request that failed gets no reply, so the locks are released.
+                            isPraiseLocked = false;
+                            isCollectLocked = false;
                         }
                     }
                 });

@@ -36,6 +36,7 @@ import com.fenmevo.foodest.business.BizBanner;
 import com.fenmevo.foodest.business.BizUser;
 import com.fenmevo.foodest.glide.CircleTransformation;
 import com.fenmevo.foodest.model.bean.ShareInfo;
+import com.fenmevo.foodest.model.response.MyCallBack;
 import com.fenmevo.foodest.model.response.MyList;
 import com.fenmevo.foodest.model.response.ResContentEvaluate;
 import com.fenmevo.foodest.model.response.ResEvaluatingContent;
@@ -169,9 +170,9 @@ public class AtyEvaluatingVideoDetail extends AtySwipeBack {
     private String urlType;
     private Call collectCall;
     /**
-     * Each lock is set when a praise or collect request is sent and cleared only by the matching
-     * success event, so taps are ignored while a request is pending. Going to login resets the
-     * lock.
+     * Each lock is set when a praise or collect request is sent and cleared by the matching
+     * success event, or when a request fails or is refused for an expired login, so taps are
+     * ignored while a request is pending. Going to login resets the lock.
      */
     private boolean isPraiseLocked = false;
     private boolean isCollectLocked = false;
@@ -905,12 +906,18 @@ public class AtyEvaluatingVideoDetail extends AtySwipeBack {
                             ivCollect.setImageResource(R.drawable.weishoucan);
                             isUserCollected = false;
                             isCollectLocked = false;
-                        } else if (s.getFlag().equals("INVALID_TOKEN") && isUserOnline) {
-                            HJToast.showShort(getResources().getText(R.string.offline_alert));
-                            isUserOnline = false;
-                            ScreenShootUtils.shoot(AtyEvaluatingVideoDetail.this);
-                            Intent intent = new Intent(AtyEvaluatingVideoDetail.this, AtyLogin.class);
-                            startActivity(intent);
+                        } else if (s.getFlag().equals("INVALID_TOKEN")) {
+                            // The refused request gets no success reply, so its lock is released,
+                            // also when another screen has already taken the user to login.
+                            isPraiseLocked = false;
+                            isCollectLocked = false;
+                            if (isUserOnline) {
+                                HJToast.showShort(getResources().getText(R.string.offline_alert));
+                                isUserOnline = false;
+                                ScreenShootUtils.shoot(AtyEvaluatingVideoDetail.this);
+                                Intent intent = new Intent(AtyEvaluatingVideoDetail.this, AtyLogin.class);
+                                startActivity(intent);
+                            }
                         }
                     }
                 });
@@ -945,6 +952,10 @@ public class AtyEvaluatingVideoDetail extends AtySwipeBack {
                             } else {
                                 BizUser.countContent(contentId, "SHARE", ResScoreShare2.class);
                             }
+                        } else if (MyCallBack.STOP_QUERY.equals(s)) {
+                            // A request that failed gets no reply, so the locks are released.
+                            isPraiseLocked = false;
+                            isCollectLocked = false;
                         }
                     }
                 });

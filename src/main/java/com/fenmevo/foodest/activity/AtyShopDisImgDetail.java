@@ -44,6 +44,7 @@ import com.fenmevo.foodest.business.BizUser;
 import com.fenmevo.foodest.model.bean.PopupInfo;
 import com.fenmevo.foodest.model.bean.ShareInfo;
 import com.fenmevo.foodest.model.bean.ShopMessageBean;
+import com.fenmevo.foodest.model.response.MyCallBack;
 import com.fenmevo.foodest.model.response.MyList;
 import com.fenmevo.foodest.model.response.ResCommunityMyShow;
 import com.fenmevo.foodest.model.response.ResItemContent;
@@ -805,6 +806,9 @@ public class AtyShopDisImgDetail extends AtySwipeBack {
                             isUserCollected = false;
                             isCollectLocked = false;
                         } else if (s.getFlag().equals("INVALID_TOKEN")) {
+                            // The refused request gets no success reply, so its lock is released.
+                            isPraiseLocked = false;
+                            isCollectLocked = false;
                             // Acts only on the first invalid-token reply. It sets isUserOnline to
                             // false so later replies do not open the login screen again.
                             if (isUserOnline) {
@@ -862,6 +866,10 @@ public class AtyShopDisImgDetail extends AtySwipeBack {
                             } else {
                                 BizUser.countContent(contentId, "SHARE", ResScoreShare2.class);
                             }
+                        } else if (MyCallBack.STOP_QUERY.equals(s)) {
+                            // A request that failed gets no reply, so the locks are released.
+                            isPraiseLocked = false;
+                            isCollectLocked = false;
                         }
                     }
                 });
