@@ -22,6 +22,7 @@ import com.fenmevo.foodest.activity.AtyCookQuery;
 import com.fenmevo.foodest.activity.AtyEvaluatingImgDetail;
 import com.fenmevo.foodest.activity.AtyEvaluatingVideoDetail;
 import com.fenmevo.foodest.activity.AtyLogin;
+import com.fenmevo.foodest.activity.AtyQueryResList;
 import com.fenmevo.foodest.activity.AtySearch;
 import com.fenmevo.foodest.activity.AtyShopDisImgDetail;
 import com.fenmevo.foodest.activity.AtyShopDisVideoDetail;
@@ -36,6 +37,7 @@ import com.fenmevo.foodest.model.response.ResBannerShop;
 import com.fenmevo.foodest.model.response.ResMissionBase;
 import com.fenmevo.foodest.server.Store;
 import com.fenmevo.foodest.myview.PullToRefreshRecyclerView;
+import com.fenmevo.foodest.utils.pulltorefreshlibrary.PullToRefreshBase;
 import com.alibaba.fastjson.JSONObject;
 import android.support.v7.widget.RecyclerView;
 import java.util.ArrayList;
@@ -457,6 +459,15 @@ public class ContentJobsTest extends Backend.Fixture {
         waitText(recipe.get().getWindow().getDecorView(), "番茄炒出汁，倒回鸡蛋。");
         recipe.pause().newIntent(new Intent(app, AtyCookBookVideoDetail.class).putExtra("contentId", "c5")).resume();
         waitText(recipe.get().getWindow().getDecorView(), "炒糖色后下肉翻炒，加水炖一小时。");
+    }
+
+    // D6: the browsing history list loads nothing, so a pull on it ends at once.
+    @Test
+    public void d6APullOnTheHistoryListEnds() throws Exception {
+        Activity history = screens.open(new Intent(app, AtyQueryResList.class).putExtra("actionSource", "myHistory"));
+        PullToRefreshBase<?> list = history.findViewById(R.id.prsv_query_res_list);
+        Backend.pull(list, false);
+        assertFalse(list.isRefreshing());
     }
 
     // E1: the evaluating tab shows the first category's cards; the right menu picks another; a card opens.

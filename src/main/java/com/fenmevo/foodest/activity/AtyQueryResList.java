@@ -143,7 +143,8 @@ public class AtyQueryResList extends AtyAnimBase implements PullToRefreshBase.On
             // 我收藏的
             BizUser.getCollectedList("6", "");
         } else if("myHistory".equals(actionSource)){
-            // 浏览历史不加载数据
+            // 浏览历史不加载数据: no reply will end a pull, so it ends here
+            prsvQueryResList.onRefreshComplete();
         } else if("AtySearch".equals(actionSource)) {
             // isEmpty is also true for null, so a missing blockType is sent as "".
             if(!TextUtils.isEmpty(blockType))
@@ -291,7 +292,8 @@ public class AtyQueryResList extends AtyAnimBase implements PullToRefreshBase.On
             // 我收藏的
             BizUser.getCollectedList("6", mTimestamp);
         } else if("myHistory".equals(actionSource)){
-            // 浏览历史不加载数据
+            // 浏览历史不加载数据: no reply will end a pull, so it ends here
+            prsvQueryResList.onRefreshComplete();
         } else if("AtySearch".equals(actionSource)) {
             // Same request as getData, but continues after the mTimestamp cursor.
             if(!TextUtils.isEmpty(blockType))
