@@ -638,6 +638,18 @@ public class ContentJobsTest extends Backend.Fixture {
         Backend.findById(rowOf(decor, "烘焙达人"), R.id.tv_focus).performClick();
         until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(store.fans.stream().anyMatch(f -> USER.equals(f.getString("fanId")) && "u3".equals(f.getString("userId"))));
+        // a follow that the server refuses, for a user it has deleted, leaves the button working
+        JSONObject u3 = store.userById("u3");
+        int at = store.users.indexOf(u3);
+        store.users.remove(u3);
+        try {
+            Backend.findById(rowOf(decor, "烘焙达人"), R.id.tv_focus).performClick();
+            until(() -> "该用户已被后台删除".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            store.users.add(at, u3);
+        }
+        Backend.findById(rowOf(decor, "烘焙达人"), R.id.tv_focus).performClick();
+        until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // I5: a tag on a detail page opens the search with that key.

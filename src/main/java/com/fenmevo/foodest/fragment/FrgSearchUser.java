@@ -123,8 +123,8 @@ public class FrgSearchUser extends Frg_Base implements
         Subscription subFocus = mBus.toObserverable(ResString.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResString>() {
             @Override
             public void call(ResString res) {
-                // The two success flags and the invalid-token flag release isFocusLocked; other
-                // flags leave it as it is.
+                // The two success flags, the deleted-user refusal and the invalid-token flag
+                // release isFocusLocked; other flags leave it as it is.
                 if (res.getFlag().equals(strSuccess)) {
                     HJToast.showShort("关注成功");
                     isFocusLocked = false;
@@ -133,6 +133,7 @@ public class FrgSearchUser extends Frg_Base implements
                     isFocusLocked = false;
                 } else if ("UN_REGISTED".equals(res.getFlag())) {
                     HJToast.showShort("该用户已被后台删除");
+                    isFocusLocked = false;
                 } else if (res.getFlag().equals("NOTIFY_LOGOUT")) {
                     refreshData();
                 } else if (res.getFlag().equals("NOTIFY_LOGIN")) {
