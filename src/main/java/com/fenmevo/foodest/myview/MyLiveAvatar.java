@@ -80,7 +80,11 @@ public class MyLiveAvatar extends View {
             // SRC_IN keeps the photo only where the circle was drawn, which clips it round.
             tempPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             tempCanvas.drawBitmap(cropBmp, 0, 0, tempPaint);
-            cropBmp.recycle();
+            // Crop and scale hand back the source itself when it is already the right square; the
+            // caller's bitmap is not recycled.
+            if (cropBmp != bmp) {
+                cropBmp.recycle();
+            }
             canvas.drawBitmap(tempBitmap, cx - rIn, cy - rIn, paint);
         }
 
@@ -90,6 +94,8 @@ public class MyLiveAvatar extends View {
         // The list is kept by reference, not copied.
         this.bmpList = bmpList;
         measure(0,0);
+        // The width follows the number of avatars, so the parent lays the view out again.
+        requestLayout();
         invalidate();
     }
 
