@@ -29,18 +29,18 @@ open abstract class MvpActivity<D, V : MvpSupportView<D>, P : MvpBasePresenter<V
     var mView: V? = null
 
     /**
-     * Throws until setPresenter has run; the override narrows the nullable return to non-null.
+     * Null until setPresenter has run, so the proxy's createPresenter can tell that none is set.
      */
-    override fun getPresenter(): P {
-        return mPresenter ?: throw NullPointerException()
+    override fun getPresenter(): P? {
+        return mPresenter
     }
 
     override fun setPresenter(presenter: P) {
         mPresenter = presenter
     }
 
-    override fun getMvpView(): V {
-        return mView ?: throw NullPointerException()
+    override fun getMvpView(): V? {
+        return mView
     }
 
     override fun setMvpView(view: V) {
