@@ -10,6 +10,7 @@ import com.fenmevo.foodest.model.response.ResUserInfo;
 import com.fenmevo.foodest.model.response.ResUserInfoNormal;
 import com.fenmevo.foodest.model.response.ResponseBase;
 import com.fenmevo.foodest.server.FoodestServer;
+import com.fenmevo.foodest.util_module.framework.network.OkhttpUtil;
 import com.fenmevo.foodest.utils.SpUtil;
 
 import org.junit.Before;
@@ -23,6 +24,7 @@ import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -44,6 +46,11 @@ public class DataLayerTest {
         ResUserInfoNormal user = Backend.loginAnswer("13800000001");
         assertFalse(user.getToken().isEmpty());
         assertEquals("小食客", user.getName());
+    }
+
+    @Test
+    public void theKotlinFrameworksNetworkObjectBuildsItsService() {
+        assertNotNull(OkhttpUtil.INSTANCE.getApiService());
     }
 
     @Test
