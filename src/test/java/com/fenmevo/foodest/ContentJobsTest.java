@@ -582,6 +582,15 @@ public class ContentJobsTest extends Backend.Fixture {
         assertEquals(1, search.getIntExtra("position", 0));
     }
 
+    // F2: a restaurant article handed another restaurant from its recommendations shows that one.
+    @Test
+    public void f2ARestaurantArticleTakesOverTheRestaurantHandedToIt() throws Exception {
+        ActivityController<? extends Activity> article = screens.start(new Intent(app, AtyShopDisImgDetail.class).putExtra("contentId", "c8"));
+        waitText(article.get().getWindow().getDecorView(), "老王牛肉面");
+        article.pause().newIntent(new Intent(app, AtyShopDisImgDetail.class).putExtra("contentId", "c9")).resume();
+        waitText(article.get().getWindow().getDecorView(), "江边烧烤");
+    }
+
     // F3: a restaurant video is shown and praised.
     @Test
     public void f3RestaurantVideoAndPraise() throws Exception {

@@ -650,6 +650,14 @@ public class AtyEvaluatingVideoDetail extends AtySwipeBack {
 
     }
 
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A page opened from this one's recommendations arrives here; onResume, which follows,
+        // reads its extras from getIntent.
+        setIntent(intent);
+    }
+
     /**
      * All page data is requested here, so it is reloaded every time the page comes back to the
      * front.

@@ -555,6 +555,14 @@ public class AtyShopDisImgDetail extends AtySwipeBack {
     }
 
     @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A page opened from this one's recommendations arrives here; onResume, which follows,
+        // reads its extras from getIntent.
+        setIntent(intent);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Called on every resume, because refreshData appends recommendations again.

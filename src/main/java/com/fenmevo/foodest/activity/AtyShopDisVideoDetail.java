@@ -463,6 +463,14 @@ public class AtyShopDisVideoDetail extends AtySwipeBack {
     }
 
     @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A page opened from this one's recommendations arrives here; onResume, which follows,
+        // reads its extras from getIntent.
+        setIntent(intent);
+    }
+
+    @Override
     protected void onResume() {
         // The shared player manager is resumed before super.onResume and paused before
         // super.onPause. isPause gates onConfigurationChanged.
