@@ -218,6 +218,14 @@ public class SocialJobsTest extends Backend.Fixture {
     }
 
     @Test
+    public void g4BackOnAVideoShowThatNeverLoadedReturnsToTheList() throws Exception {
+        Activity detail = screens.open(showIntent(AtyCommunityVideoDetail.class, "gone").putExtra("actionSource", "Frg"));
+        Backend.until(() -> server.quietFor(300));
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    @Test
     public void g5PostsAShowWithAPickedPhoto() throws Exception {
         Backend.logIn("13800000001");
         MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));

@@ -1189,7 +1189,10 @@ public class AtyCommunityVideoDetail extends AtySwipeBack implements
 
                         Bundle bundle = new Bundle();
 
-                        bundle.putString("id", mData.getId());
+                        // The id is left out if the show data never arrived.
+                        if (mData != null) {
+                            bundle.putString("id", mData.getId());
+                        }
                         bundle.putInt("position", position);
                         bundle.putBoolean("isPraised", isUserPraised);
                         bundle.putBoolean("isCollected", isUserCollected);
@@ -1260,7 +1263,10 @@ public class AtyCommunityVideoDetail extends AtySwipeBack implements
                     if (actionSource.equals("Frg")) {
                         Bundle bundle = new Bundle();
 
-                        bundle.putString("id", mData.getId());
+                        // The id is left out if the show data never arrived.
+                        if (mData != null) {
+                            bundle.putString("id", mData.getId());
+                        }
                         bundle.putInt("position", position);
                         bundle.putBoolean("isPraised", isUserPraised);
                         bundle.putBoolean("isCollected", isUserCollected);
