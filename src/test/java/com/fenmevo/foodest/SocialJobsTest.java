@@ -218,6 +218,28 @@ public class SocialJobsTest extends Backend.Fixture {
     }
 
     @Test
+    public void g4APraiseOnAShowOpenedFromTheListCountsInItsRow() throws Exception {
+        Backend.logIn("13800000003");
+        MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));
+        main.findViewById(R.id.ll_find).performClick();
+        View find = main.findViewById(R.id.vp_find);
+        String[][] shows = {{"第一次做葱油拌面", "s3", "2"}, {"周末做的红烧肉#家常菜", "s1", "4"}};
+        for (String[] show : shows) {
+            rowWith(find, show[0]).performClick();
+            Intent open = Backend.nextStarted();
+            Activity detail = screens.open(open);
+            Backend.until(() -> Backend.texts(detail.getWindow().getDecorView()).contains(show[0]));
+            detail.findViewById(R.id.iv_item_praise).performClick();
+            Backend.until(() -> server.store().likes.contains("u3|" + show[1]));
+            Backend.idle();
+            detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            shadowOf(main).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+            Backend.idle();
+            assertEquals(show[1], show[2], ((TextView) rowWith(find, show[0]).findViewById(R.id.tv_praise_total)).getText().toString());
+        }
+    }
+
+    @Test
     public void g4BackOnAVideoShowThatNeverLoadedReturnsToTheList() throws Exception {
         Activity detail = screens.open(showIntent(AtyCommunityVideoDetail.class, "gone").putExtra("actionSource", "Frg"));
         Backend.until(() -> server.quietFor(300));

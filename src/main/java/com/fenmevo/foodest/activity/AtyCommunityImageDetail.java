@@ -579,6 +579,7 @@ public class AtyCommunityImageDetail extends AtySwipeBack implements PullToRefre
                         if (mission != null) {
                             CommonUtil.showScore(AtyCommunityImageDetail.this, mission.getMissionValue(), R.string.account_score_praise_done);
                             tvItemPraiseNum.setText("" + mission.getFreshTotal());
+                            praisedNum = mission.getFreshTotal();
                             ivItemPraise.setBackgroundResource(R.mipmap.bottom_praise);
                             isUserPraised = true;
                             isPraiseLocked = false;
@@ -596,6 +597,7 @@ public class AtyCommunityImageDetail extends AtySwipeBack implements PullToRefre
                         if (mission != null) {
                             HJToast.showShort("点赞成功");
                             tvItemPraiseNum.setText("" + mission.getFreshTotal());
+                            praisedNum = mission.getFreshTotal();
                             ivItemPraise.setBackgroundResource(R.mipmap.bottom_praise);
                             isUserPraised = true;
                             isPraiseLocked = false;

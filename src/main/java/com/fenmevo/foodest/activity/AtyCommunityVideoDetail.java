@@ -567,6 +567,7 @@ public class AtyCommunityVideoDetail extends AtySwipeBack implements
                         if (mission != null) {
                             CommonUtil.showScore(AtyCommunityVideoDetail.this, mission.getMissionValue(), R.string.account_score_praise_done);
                             tvItemPraiseNum.setText("" + mission.getFreshTotal());
+                            praisedNum = mission.getFreshTotal();
                             ivItemPraise.setBackgroundResource(R.mipmap.bottom_praise);
                             isUserPraised = true;
                             isPraiseLocked = false;
@@ -584,6 +585,7 @@ public class AtyCommunityVideoDetail extends AtySwipeBack implements
                         if (mission != null) {
                             HJToast.showShort("点赞成功");
                             tvItemPraiseNum.setText("" + mission.getFreshTotal());
+                            praisedNum = mission.getFreshTotal();
                             ivItemPraise.setBackgroundResource(R.mipmap.bottom_praise);
                             isUserPraised = true;
                             isPraiseLocked = false;
@@ -948,6 +950,9 @@ public class AtyCommunityVideoDetail extends AtySwipeBack implements
                             }
                             mtvVideo.setTagList(labelList);
                         }
+                        collectedNum = mData.getCollectionTotal();
+                        praisedNum = mData.getLikeTotal();
+                        commentNum = mData.getCommentTotal();
 
                         // The share link is a fixed prefix followed by the show id.
                         StringBuffer shareStr = new StringBuffer();

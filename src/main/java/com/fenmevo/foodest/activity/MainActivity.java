@@ -717,6 +717,8 @@ public class MainActivity extends AtyAnimBase implements MyPopupMenuVice.OnMyPop
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Hands results of screens that a fragment opened on to that fragment.
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PHOTO_CAMERA && resultCode == Activity.RESULT_OK) {
             // On RESULT_OK, data and its extras are assumed non-null.
             videoUrl = data.getExtras().getString("videoUrl");
