@@ -218,6 +218,21 @@ public class SocialJobsTest extends Backend.Fixture {
     }
 
     @Test
+    public void g4ALoginFromAVideoShowListsItsCommentsOnce() throws Exception {
+        ActivityController<? extends Activity> show = screens.start(showIntent(AtyCommunityVideoDetail.class, "s1"));
+        View decor = show.get().getWindow().getDecorView();
+        Backend.until(() -> Backend.texts(decor).contains("看起来好好吃！"));
+        show.get().findViewById(R.id.iv_item_praise).performClick();
+        Activity login = screens.follow().get();
+        ((EditText) login.findViewById(R.id.met_login_top)).setText("13800000003");
+        ((EditText) login.findViewById(R.id.met_pwd_top)).setText(Backend.PASSWORD);
+        login.findViewById(R.id.tv_login_top).performClick();
+        Backend.until(login::isFinishing);
+        Backend.until(() -> server.quietFor(300) && Backend.idleFor(100));
+        assertEquals(1, Collections.frequency(Backend.texts(decor), "看起来好好吃！"));
+    }
+
+    @Test
     public void g4APraiseOnAShowOpenedFromTheListCountsInItsRow() throws Exception {
         Backend.logIn("13800000003");
         MainActivity main = (MainActivity) screens.open(new Intent(app, MainActivity.class));

@@ -546,11 +546,15 @@ public class AtyCommunityVideoDetail extends AtySwipeBack implements
                             tvFocus.setClickable(isFocusLocked ? false : true);
                         } else if (s.getFlag().equals("NOTIFY_LOGIN")) {//登录成功
                             // After login, the per-user praise and collect state and the comment
-                            // list are fetched again with the user id.
+                            // list are fetched again with the user id; the list is emptied first.
                             BizBanner.getIsPraised(contentId);
                             BizBanner.getIsCollected(contentId);
                             if (commentCall != null) {
                                 commentCall.cancel();
+                            }
+                            commentList.clear();
+                            if (itemAdapter != null) {
+                                itemAdapter.notifyDataSetChanged();
                             }
                             commentCall = BizBanner.getCommentList(contentId, "", "", "", MyApplication.getUserInfo().getId());
                         }
