@@ -1312,6 +1312,9 @@ public class AtyArticleDetail extends AtySwipeBack implements PullToRefreshBase.
                             // The list is cleared and reloaded from the first page, so the new
                             // comment shows up in its place and the paging cursor restarts.
                             commentList.clear();
+                            if (itemAdapter != null) {
+                                itemAdapter.notifyDataSetChanged();
+                            }
                             if (isUserOnline) {
                                 BizBanner.getCommentList(contentId, "", "", "", MyApplication.getUserInfo().getId());
                             } else {
@@ -1343,6 +1346,9 @@ public class AtyArticleDetail extends AtySwipeBack implements PullToRefreshBase.
                             HJToast.showShort("评论成功");
                             resetEtComment();
                             commentList.clear();
+                            if (itemAdapter != null) {
+                                itemAdapter.notifyDataSetChanged();
+                            }
                             if (isUserOnline) {
                                 BizBanner.getCommentList(contentId, "", "", "", MyApplication.getUserInfo().getId());
                             } else {

@@ -646,6 +646,9 @@ public class AtyCommunityImageDetail extends AtySwipeBack implements PullToRefre
                             // then scrolls to the comment header.
                             resetEtComment();
                             commentList.clear();
+                            if (itemAdapter != null) {
+                                itemAdapter.notifyDataSetChanged();
+                            }
                             if (isUserOnline) {
                                 commentCall = BizBanner.getCommentList(mData.getId(), "", "", "", MyApplication.getUserInfo().getId());
                             } else {
@@ -678,6 +681,9 @@ public class AtyCommunityImageDetail extends AtySwipeBack implements PullToRefre
                             HJToast.showShort("评论成功");
                             resetEtComment();
                             commentList.clear();
+                            if (itemAdapter != null) {
+                                itemAdapter.notifyDataSetChanged();
+                            }
                             if (isUserOnline) {
                                 commentCall = BizBanner.getCommentList(mData.getId(), "", "", "", MyApplication.getUserInfo().getId());
                             } else {

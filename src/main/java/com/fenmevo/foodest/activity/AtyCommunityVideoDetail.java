@@ -640,6 +640,9 @@ public class AtyCommunityVideoDetail extends AtySwipeBack implements
                             // The list is cleared before refetching from the start. The new
                             // comment then appears without duplicating pages already loaded.
                             commentList.clear();
+                            if (itemAdapter != null) {
+                                itemAdapter.notifyDataSetChanged();
+                            }
                             if (isUserOnline) {
                                 commentCall = BizBanner.getCommentList(mData.getId(), "", "", "", MyApplication.getUserInfo().getId());
                             } else {
@@ -674,6 +677,9 @@ public class AtyCommunityVideoDetail extends AtySwipeBack implements
                             // Same clear-then-refetch as the mission variant above, so the new
                             // comment shows at the head of a fresh list.
                             commentList.clear();
+                            if (itemAdapter != null) {
+                                itemAdapter.notifyDataSetChanged();
+                            }
                             if (isUserOnline) {
                                 commentCall = BizBanner.getCommentList(mData.getId(), "", "", "", MyApplication.getUserInfo().getId());
                             } else {

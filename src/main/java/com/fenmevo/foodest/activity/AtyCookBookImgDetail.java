@@ -857,6 +857,9 @@ public class AtyCookBookImgDetail extends AtySwipeBack implements PullToRefreshB
                             CommonUtil.showScore(AtyCookBookImgDetail.this, mission.getMissionValue(), R.string.account_score_comment_done);
                             resetEtComment();
                             commentList.clear();
+                            if (commentAdapter != null) {
+                                commentAdapter.notifyDataSetChanged();
+                            }
                             if (isUserOnline) {
                                 BizBanner.getCommentList(contentId, "", "", "", MyApplication.getUserInfo().getId());
                             } else {
@@ -883,6 +886,9 @@ public class AtyCookBookImgDetail extends AtySwipeBack implements PullToRefreshB
                             HJToast.showShort("评论成功");
                             resetEtComment();
                             commentList.clear();
+                            if (commentAdapter != null) {
+                                commentAdapter.notifyDataSetChanged();
+                            }
                             if (isUserOnline) {
                                 BizBanner.getCommentList(contentId, "", "", "", MyApplication.getUserInfo().getId());
                             } else {

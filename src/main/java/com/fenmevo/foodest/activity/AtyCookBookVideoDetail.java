@@ -1447,6 +1447,9 @@ public class AtyCookBookVideoDetail extends AtySwipeBack implements PullToRefres
                             // again. setCommentData then rebuilds from that page and moves
                             // mTimeStamp.
                             commentList.clear();
+                            if (commentAdapter != null) {
+                                commentAdapter.notifyDataSetChanged();
+                            }
 
                             if (Aty_Base.isUserOnline) {
                                 BizBanner.getCommentList(contentId, "", "", "", MyApplication.getUserInfo().getId());
@@ -1476,6 +1479,9 @@ public class AtyCookBookVideoDetail extends AtySwipeBack implements PullToRefres
                             HJToast.showShort("评论成功");
                             resetEtComment();
                             commentList.clear();
+                            if (commentAdapter != null) {
+                                commentAdapter.notifyDataSetChanged();
+                            }
 
                             if (Aty_Base.isUserOnline) {
                                 BizBanner.getCommentList(contentId, "", "", "", MyApplication.getUserInfo().getId());

@@ -871,6 +871,9 @@ public class AtyVideoDetail extends AtySwipeBack implements MyTagView.OnTagClick
                             // so the new comment appears in server order. Replies below patch one
                             // row instead of reloading.
                             commentList.clear();
+                            if (itemAdapter != null) {
+                                itemAdapter.notifyDataSetChanged();
+                            }
 
                             if (isUserOnline) {
                                 BizBanner.getCommentList(contentId, "", "", "", MyApplication.getUserInfo().getId());
@@ -899,6 +902,9 @@ public class AtyVideoDetail extends AtySwipeBack implements MyTagView.OnTagClick
                             HJToast.showShort("评论成功");
                             resetEtComment();
                             commentList.clear();
+                            if (itemAdapter != null) {
+                                itemAdapter.notifyDataSetChanged();
+                            }
 
                             if (isUserOnline) {
                                 BizBanner.getCommentList(contentId, "", "", "", MyApplication.getUserInfo().getId());
