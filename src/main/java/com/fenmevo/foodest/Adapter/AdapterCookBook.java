@@ -104,9 +104,8 @@ public class AdapterCookBook extends RecyclerView.Adapter<AdapterCookBook.CookBo
                 mDataList.removeAll(mHotList);
                 mDataList.addAll(mHotList);
             }
-            // Starts at the label row, position 4; the count is size minus the five header rows,
-            // e.g. 10 content items give size 15 and count 10.
-            notifyItemRangeChanged(TYPE_FRESH_LABEL, mDataList.size() - CONTENT_OFFSET);
+            // A page may add rows, so the whole list is redrawn.
+            notifyDataSetChanged();
         }
     }
 
