@@ -215,9 +215,8 @@ public class MyResultTagView extends LinearLayout {
     }
 
     public void setTagList(List<ResLabelBase> list) {
-        // A null or empty list is ignored, so this cannot clear the view and the previous tags
-        // stay.
-        if (list == null || list.size() == 0)
+        // A null list is ignored; an empty one clears the tags.
+        if (list == null)
             return;
         data.clear();
         data.addAll(list);
